@@ -1,10 +1,7 @@
 package com.niit.qsdriverapp.network2;
 
-import a.ac;
-import a.w;
-
-import com.google.a.f;
-import com.google.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.niit.qsdriverapp.model.ApiResponse;
 import com.niit.qsdriverapp.model.AppCommonRequest;
 import com.niit.qsdriverapp.model.AttendanceRequest;
@@ -17,8 +14,13 @@ import com.niit.qsdriverapp.model.OtpResponse;
 import com.niit.qsdriverapp.model.RequestWrapper;
 import com.niit.qsdriverapp.model.SimpleResponse;
 import com.niit.qsdriverapp.model.SyncData;
+import com.niit.qsdriverapp.network.AppConfig;
 
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -59,7 +61,7 @@ public class ApiClient {
         );
 
         @GET
-        Call<ac> fetchUrl(
+        Call<ResponseBody> fetchUrl(
                 @Url String url
         );
 
@@ -68,35 +70,35 @@ public class ApiClient {
     public static Retrofit buildRetrofit() {
 
         // Create a Gson instance with desired configurations (optional)
-        f gson = new g()
-                .a()
-                .b();
+        Gson gson = new GsonBuilder()
+                .setLenient()
+                .create();
 
         // Build Retrofit instance with base URL and Gson converter
         return new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/")
+                .baseUrl(AppConfig.directionsUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
     }
 
     public static Retrofit buildRetrofit(String baseUrl) {
 
-        a.b.a_2 httpLoggingInterceptor = new a.b.a_2();
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
 
-        httpLoggingInterceptor.a(a.b.a_2.a_3.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         // Create an OkHttpClient with an interceptor to set headers and timeouts
-        w okHttpClient = new w.a_2()
-                .a(new HeaderInterceptor())
-                .a(120000, TimeUnit.MILLISECONDS)
-                .b(120000, TimeUnit.MILLISECONDS)
-                .a(httpLoggingInterceptor)
-                .a();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(new HeaderInterceptor())
+                .connectTimeout(120000, TimeUnit.MILLISECONDS)
+                .readTimeout(120000, TimeUnit.MILLISECONDS)
+                .addInterceptor(httpLoggingInterceptor)
+                .build();
 
         // Create a Gson instance with desired configurations (optional)
-        f gson = new g()
-                .a()
-                .b();
+        Gson gson = new GsonBuilder()
+                .setLenient()
+                .create();
 
         // Build Retrofit instance with base URL, Gson converter, and OkHttpClient
         return new Retrofit.Builder()
@@ -106,19 +108,19 @@ public class ApiClient {
                 .build();
     }
 
-    private static w createClient() {
+    private static OkHttpClient createClient() {
         try {
-            w.a_2 builder = new w.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             // Add logging interceptor and default settings
-            a.b.a_2 httpLoggingInterceptor = new a.b.a_2();
-            httpLoggingInterceptor.a(a.b.a_2.a_3.BODY);
+            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            return builder.a(new HeaderInterceptor())
-                    .a(120000, TimeUnit.MILLISECONDS)
-                    .b(120000, TimeUnit.MILLISECONDS)
-                    .a(httpLoggingInterceptor)
-                    .a();
+            return builder.addInterceptor(new HeaderInterceptor())
+                    .connectTimeout(120000, TimeUnit.MILLISECONDS)
+                    .readTimeout(120000, TimeUnit.MILLISECONDS)
+                    .addInterceptor(httpLoggingInterceptor)
+                    .build();
 
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -41,8 +41,8 @@ public class AttendanceHelper {
         attendanceInfo.setTime(currentDate);
         attendanceInfo.setSessionKey(sessionKey);
         attendanceInfo.setStudentId(studentId);
-        attendanceInfo.setDeviceType(AppUtils.getDeviceId2(context));
-        attendanceInfo.setDeviceId("1");
+        attendanceInfo.setDeviceId(AppUtils.getDeviceId2(context));
+        attendanceInfo.setDeviceType("1");
         AttendanceRequest attendanceRequest = new AttendanceRequest();
         attendanceRequest.setAttendanceInfo(attendanceInfo);
 
@@ -141,10 +141,10 @@ public class AttendanceHelper {
             students[i] = studentList.get(i).getStudentName();
             studentsBool[i] = true;
         }
-        final android.support.v7.app.b_2 alertDialog = new android.support.v7.app.b_2.a_2(
-                new android.support.v7.view.d(context, R.style.AlertDialogCustom))
-                .a(context.getString(R.string.mark_attendance))
-                .a(students, studentsBool, new DialogInterface.OnMultiChoiceClickListener() {
+        final android.support.v7.app.AlertDialog alertDialog = new android.support.v7.app.AlertDialog.Builder(
+                new android.support.v7.view.ContextThemeWrapper(context, R.style.AlertDialogCustom))
+                .setTitle(context.getString(R.string.mark_attendance))
+                .setMultiChoiceItems(students, studentsBool, new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                         // Track the entries that are unchecked
@@ -157,7 +157,7 @@ public class AttendanceHelper {
                 })
 
                 // Set the OK button
-                .a(context.getString(R.string.submit), new DialogInterface.OnClickListener() {
+                .setPositiveButton(context.getString(R.string.submit), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
 
@@ -179,13 +179,13 @@ public class AttendanceHelper {
                 })
 
                 // Set the Cancel button
-                .b(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
                 })
-                .b();
+                .create();
 
         // Show the dialog
         alertDialog.show();

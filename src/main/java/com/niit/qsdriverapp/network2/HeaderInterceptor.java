@@ -1,20 +1,20 @@
 package com.niit.qsdriverapp.network2;
 
-import a.ab;
-import a.t;
-
 import java.io.IOException;
 
-public class HeaderInterceptor implements t {
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public class HeaderInterceptor implements Interceptor {
 
     private static String cachedToken = null;
     private static String cachedSessionKey = null;
 
     @Override
-    public ab a(t.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Proceed with the request, adding a JSON content type header
-        return chain.a(chain.a().e()
-                .b("Content-Type", "application/json")
-                .a());
+        return chain.proceed(chain.request().newBuilder()
+                .header("Content-Type", "application/json")
+                .build());
     }
 }

@@ -1,13 +1,11 @@
 package com.niit.qsdriverapp.activity.login;
 
-import a.ac;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,11 +24,13 @@ import com.niit.qsdriverapp.network2.ApiClient;
 import com.niit.qsdriverapp.utils.AppUtils;
 import com.niit.qsdriverapp.utils.DialogUtils;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class FirstTimeLoginFragment extends r {
+public class FirstTimeLoginFragment extends Fragment {
 
     DriverView loginListener;
     RealmManager session;
@@ -86,12 +86,12 @@ public class FirstTimeLoginFragment extends r {
             Uri uri;
             loginButton.setEnabled(false);
             if (schoolUrl.equals("")) {
-                Toast.makeText(h(), "Please enter the URL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please enter the URL", Toast.LENGTH_SHORT).show();
                 loginButton.setEnabled(true);
                 if (progressDialog != null)
                     progressDialog.dismiss();
             } else if (extractSchool(Uri.parse(schoolUrl)).equals("Invalid")) {
-                Toast.makeText(h(), "Please enter the correct URL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please enter the correct URL", Toast.LENGTH_SHORT).show();
                 loginButton.setEnabled(true);
                 if (progressDialog != null)
                     progressDialog.dismiss();
@@ -108,34 +108,34 @@ public class FirstTimeLoginFragment extends r {
 
 
                 if (schoolUrl.contains("stage.portal.example")) {
-                    AppConfig.setBaseUrl("https://" + uri.getHost() + "/");
+                    AppConfig.setBaseUrl("https://" + uri.getEncodedAuthority() + "/");
                 } else if (schoolUrl.contains("live.portal.example")) {
-                    AppConfig.setBaseUrl("https://" + uri.getHost() + "/");
+                    AppConfig.setBaseUrl("https://" + uri.getEncodedAuthority() + "/");
                 } else if (schoolUrl.contains("http://")) {
-                    AppConfig.setBaseUrl("http://" + uri.getHost() + "/");
+                    AppConfig.setBaseUrl("http://" + uri.getEncodedAuthority() + "/");
                 } else if (schoolUrl.contains("https://")) {
-                    AppConfig.setBaseUrl("https://" + uri.getHost() + "/");
+                    AppConfig.setBaseUrl("https://" + uri.getEncodedAuthority() + "/");
                 }
 
                 AppConfig.setSchoolPath(schoolPath);
 
-                if (networkChecker.isNetworkAvailable(h())) {
-                    ApiClient.getClient(AppConfig.baseUrl)
+                if (networkChecker.isNetworkAvailable(getActivity())) {
+                    ApiClient.buildRetrofit(AppConfig.baseUrl)
                             .create(ApiClient.ApiService.class)
-                            .checkSchoolUrl(AppConfig.baseUrl + AppConfig.schoolPath)
-                            .enqueue(new Callback<ac>() {
+                            .fetchUrl(AppConfig.baseUrl + AppConfig.schoolPath)
+                            .enqueue(new Callback<ResponseBody>() {
                                 @Override
-                                public void onFailure(Call<ac> call, Throwable t) {
-                                    AppUtils.hideKeyboard(h());
+                                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                    AppUtils.hideKeyboard(getActivity());
                                     loginButton.setEnabled(true);
-                                    Toast.makeText(h(), R.string.server_exception, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), R.string.server_exception, Toast.LENGTH_SHORT).show();
                                     Log.e("URL_RESPONSE", String.valueOf(t.getMessage()));
                                     if (progressDialog != null)
                                         progressDialog.dismiss();
                                 }
 
                                 @Override
-                                public void onResponse(Call<ac> call, Response<ac> response) {
+                                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                     if (progressDialog != null)
                                         progressDialog.dismiss();
                                     if (response != null) {
@@ -143,14 +143,14 @@ public class FirstTimeLoginFragment extends r {
                                             loginListener.showProgress();
                                         else {
                                             loginButton.setEnabled(true);
-                                            Toast.makeText(h(), "Please enter the correct Url", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(getActivity(), "Please enter the correct Url", Toast.LENGTH_SHORT).show();
                                         }
                                     }
-                                    AppUtils.hideKeyboard(h());
+                                    AppUtils.hideKeyboard(getActivity());
                                 }
                             });
                 } else {
-                    DialogUtils.showToast(h(), a(R.string.no_internet_connection));
+                    DialogUtils.showToast(getActivity(), getString(R.string.no_internet_connection));
                     loginButton.setEnabled(true);
                     if (progressDialog != null)
                         progressDialog.dismiss();
@@ -160,7 +160,7 @@ public class FirstTimeLoginFragment extends r {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         session = RealmManager.getInstance();
         View v = inflater.inflate(R.layout.first_time_login, container, false);
         schoolAddressField = (EditText) v.findViewById(R.id.schoolAdd);
@@ -175,7 +175,7 @@ public class FirstTimeLoginFragment extends r {
         //get app version name from manifest
         String version;
         try {
-            version = h().getPackageManager().getPackageInfo(h().getPackageName(), 0).versionName;
+            version = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
             versionText.setText("v" + version);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -183,16 +183,16 @@ public class FirstTimeLoginFragment extends r {
 
         loginButton.setOnClickListener(new LoginClickListener());
 
-        networkChecker = new NetworkChecker(h());
+        networkChecker = new NetworkChecker(getActivity());
 
         return v;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         loginListener = (DriverView) context;
-        progressDialog = new ProgressDialog(h());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please wait...");
         progressDialog.setCanceledOnTouchOutside(false);
 

@@ -2,7 +2,7 @@ package com.niit.qsdriverapp.activity.login;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import com.niit.qsdriverapp.network2.LoginHelper;
 import com.niit.qsdriverapp.utils.DialogUtils;
 import com.niit.qsdriverapp.utils.PermissionHelper;
 
-public class GeneralLoginFragment extends r {
+public class GeneralLoginFragment extends Fragment {
 
     @BindView(R.id.btn_send_otp) Button btnSendOTP;
     @BindView(R.id.et_mobile) EditText et_mobile;
@@ -30,26 +30,26 @@ public class GeneralLoginFragment extends r {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.login_activity, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        PermissionHelper.requestAppPermissions(h());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PermissionHelper.requestAppPermissions(getActivity());
     }
 
     public boolean validateMobile() {
         if ((et_mobile.getText().toString().trim().isEmpty())) {
-            et_mobile.setError(a(R.string.error_Mobile));
+            et_mobile.setError(getString(R.string.error_Mobile));
             return false;
         }
         if (!(et_mobile.getText().toString().trim().isEmpty())) {
             if (et_mobile.getText().toString().trim().length() != 10) {
-                et_mobile.setError(a(R.string.error_correct_Mobile));
+                et_mobile.setError(getString(R.string.error_correct_Mobile));
                 return false;
             }
         }
@@ -59,21 +59,21 @@ public class GeneralLoginFragment extends r {
     @OnClick(R.id.btn_send_otp) public void click() {
         AppConfig appConfig = new AppConfig();
         Intent intent;
-        if (btnSendOTP.getText().toString().equals(a(R.string.send_OTP))) {
+        if (btnSendOTP.getText().toString().equals(getString(R.string.send_OTP))) {
             if (validateMobile()) {
-                NetworkChecker ck = new NetworkChecker(h());
-                if (ck.isNetworkAvailable(h())) {
+                NetworkChecker ck = new NetworkChecker(getActivity());
+                if (ck.isNetworkAvailable(getActivity())) {
                     btnSendOTP.setEnabled(false);
 
-                    intent = new Intent(h(), RouteMapActivity.class);
+                    intent = new Intent(getActivity(), RouteMapActivity.class);
 
                     //Fire method --> onSuccess()
-                    ((ResultListener) h()).onSuccess();
+                    ((ResultListener) getActivity()).onSuccess();
 
                     // Requesting OTP from server.
-                    LoginHelper.requestOtp(et_mobile.getText().toString(), h(), intent, btnSendOTP, et_OTP, AppConfig.schoolPath);
+                    LoginHelper.login(et_mobile.getText().toString(), getActivity(), intent, btnSendOTP, et_OTP, AppConfig.schoolPath);
                 } else
-                    DialogUtils.showToast(h(), a(R.string.no_internet_connection));
+                    DialogUtils.showToast(getActivity(), getString(R.string.no_internet_connection));
             }
         }
     }

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.niit.qsdriverapp.R;
 
@@ -19,16 +19,31 @@ public class GeneralLoginFragment_ViewBinding<T extends GeneralLoginFragment> im
         this.target = target;
 
         View view;
-        view = b_2.a(source, R.id.btn_send_otp, "field 'btnSendOTP' and method 'click'");
-        target.btnSendOTP = b_2.b(view, R.id.btn_send_otp, "field 'btnSendOTP'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_send_otp, "field 'btnSendOTP' and method 'click'");
+        target.btnSendOTP = Utils.castView(view, R.id.btn_send_otp, "field 'btnSendOTP'", Button.class);
         sendOtpView = view;
-        sendOtpView.setOnClickListener(new a_2() {
+        sendOtpView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.click();
             }
         });
-        target.et_mobile = b_2.a(source, R.id.et_mobile, "field 'et_mobile'", EditText.class);
-        target.et_OTP = b_2.a(source, R.id.et_OTP, "field 'et_OTP'", EditText.class);
+        target.et_mobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'et_mobile'", EditText.class);
+        target.et_OTP = Utils.findRequiredViewAsType(source, R.id.et_OTP, "field 'et_OTP'", EditText.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.btnSendOTP = null;
+        target.et_mobile = null;
+        target.et_OTP = null;
+
+        sendOtpView.setOnClickListener(null);
+        sendOtpView = null;
+
+        this.target = null;
     }
 }

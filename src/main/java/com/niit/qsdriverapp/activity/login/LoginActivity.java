@@ -2,19 +2,19 @@ package com.niit.qsdriverapp.activity.login;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.b.ab;
-import android.support.v4.b.r;
-import android.support.v4.b.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 
 import com.niit.qsdriverapp.R;
 import com.niit.qsdriverapp.callback.DriverView;
 import com.niit.qsdriverapp.callback.ResultListener;
 
-public class LoginActivity extends s implements ResultListener, DriverView {
+public class LoginActivity extends FragmentActivity implements ResultListener, DriverView {
 
 
     private ProgressDialog progressDialog;
-    private ab fragmentTransaction;
+    private FragmentTransaction fragmentTransaction;
 
 
     @Override
@@ -22,11 +22,11 @@ public class LoginActivity extends s implements ResultListener, DriverView {
     }
 
 
-    public void loadFragment(r fragment) {
-        fragmentTransaction = e().a();
-        fragmentTransaction.a(R.id.content_frame, fragment);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+    public void loadFragment(Fragment fragment) {
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.content_frame, fragment);
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
 

@@ -2,10 +2,10 @@ package com.niit.qsdriverapp.activity.login;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.af;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import com.niit.qsdriverapp.utils.DividerItemDecoration;
 
 import java.util.ArrayList;
 
-public class RouteSelectionFragment extends r {
+public class RouteSelectionFragment extends Fragment {
 
     @BindView(R.id.rv_route_selection) RecyclerView routeSelectionList;
     // Route list
@@ -34,31 +34,31 @@ public class RouteSelectionFragment extends r {
      */
     private void setupList() {
         routeSelectionList.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(h());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         routeSelectionList.setLayoutManager(llm);
-        routeSelectionList.setItemAnimator(new af());
-        routeSelectionList.a(new DividerItemDecoration(h(), LinearLayoutManager.VERTICAL));
+        routeSelectionList.setItemAnimator(new DefaultItemAnimator());
+        routeSelectionList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         routes = new ArrayList<>();
-        adapter = new SelectionRouteAdapter(routes, h());
+        adapter = new SelectionRouteAdapter(routes, getActivity());
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_route_selection, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         listener = (DriverView) context;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupList();
     }
 }

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.niit.qsdriverapp.R;
 
@@ -14,6 +14,16 @@ public class RouteSelectionFragment_ViewBinding<T extends RouteSelectionFragment
     public RouteSelectionFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.routeSelectionList = b_2.a(source, R.id.rv_route_selection, "field 'routeSelectionList'", RecyclerView.class);
+        target.routeSelectionList = Utils.findRequiredViewAsType(source, R.id.rv_route_selection, "field 'routeSelectionList'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.routeSelectionList = null;
+
+        this.target = null;
     }
 }

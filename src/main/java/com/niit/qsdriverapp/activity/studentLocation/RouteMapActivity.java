@@ -67,7 +67,7 @@ import com.niit.qsdriverapp.service.ServiceToSendLocation;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.realm.x;
+import io.realm.RealmResults;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -127,31 +127,31 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
     TextView tvDriverName;
     @BindView(R.id.tv_route_no)
     TextView tvRouteNo;
-    @BindView(R.id.tv_remaining_time)
+    @BindView(R.id.tvRemainingTime)
     TextView tvRemainingTime;
-    @BindView(R.id.tv_schoolName)
+    @BindView(R.id.tv_school_name)
     TextView tvSchoolName;
-    @BindView(R.id.ivImage)
+    @BindView(R.id.imgProfilePicture)
     CircleImageView ivProfilePic;
-    @BindView(R.id.starting)
+    @BindView(R.id.start_dirc)
     AutoCompleteTextView starting;
     @BindView(R.id.destination)
     AutoCompleteTextView destination;
-    @BindView(R.id.radioButton_1)
+    @BindView(R.id.rb_msg1)
     RadioButton radioButton_1;
-    @BindView(R.id.radioButton_2)
+    @BindView(R.id.rb_msg2)
     RadioButton radioButton_2;
-    @BindView(R.id.radioButton_3)
+    @BindView(R.id.rb_msg3)
     RadioButton radioButton_3;
-    @BindView(R.id.radioButton_4)
+    @BindView(R.id.rb_msg4)
     RadioButton radioButton_4;
-    @BindView(R.id.rg_msgContainer)
+    @BindView(R.id.msgContainer)
     RadioGroup rg_msgContainer;
-    @BindView(R.id.tv_pick_time)
+    @BindView(R.id.tvPickTime)
     TextView tvPickTime;
-    @BindView(R.id.tv_total_distance)
+    @BindView(R.id.distance)
     TextView tvTotalDistance;
-    @BindView(R.id.tv_total_time)
+    @BindView(R.id.time)
     TextView tvTotalTime;
     // ─────────────────────────────────────────────────────────────────────────
     //  Helpers / Utilities
@@ -205,8 +205,8 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
      * Returns a blank string if no setting is found.
      */
     private String getStoredRouteNo() {
-        x<Setting> settings = RealmManager.getInstance().findAllSettings();
-        return !settings.isEmpty() ? settings.a(0).getApiRunningTime() : "";
+        RealmResults<Setting> settings = RealmManager.getInstance().findAllSettings();
+        return !settings.isEmpty() ? settings.get(0).getApiRunningTime() : "";
     }
 
     /**
@@ -302,7 +302,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
      * @param waypt  Pipe-separated waypoints string (intermediate stops).
      */
     private void fetchRouteDirections(String sLoc, String endLoc, String waypt) {
-        ApiClient.ApiService apiService = ApiClient.getClient().create(ApiClient.ApiService.class);
+        ApiClient.ApiService apiService = ApiClient.buildRetrofit().create(ApiClient.ApiService.class);
         Call<DirectionsResponse> clientResponse = apiService.getDirections(endLoc, sLoc, waypt);
         clientResponse.enqueue(new Callback<DirectionsResponse>() {
 
@@ -418,17 +418,17 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
 
     /**
      * Checks whether
-     * any stop falls within 20 metres – triggers {@link AttendanceHelper#markAttendance}.
+     * any stop falls within 20 metres – triggers {@link AttendanceHelper#showAttendanceDialog}.
      *
      * @param currentLocation Current GPS fix.
      */
     private void checkStudentProximity(Location currentLocation) {
-        x<BusStop> stopList = RealmManager.getInstance().findAllBusStops();
-        x<Setting> settingList = RealmManager.getInstance().findAllSettings();
+        RealmResults<BusStop> stopList = RealmManager.getInstance().findAllBusStops();
+        RealmResults<Setting> settingList = RealmManager.getInstance().findAllSettings();
 
         // Attendance is checked only when the first setting's isAttendanceRequired is "1". With no
         // settings, nothing is marked.
-        if (settingList == null || settingList.size() <= 0 || !settingList.a(0).isAttendanceRequired().equalsIgnoreCase("1")) {
+        if (settingList == null || settingList.size() <= 0 || !settingList.get(0).isAttendanceRequired().equalsIgnoreCase("1")) {
             return;
         }
 
@@ -436,16 +436,16 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
             return;
         }
         for (int i = 0; i < stopList.size(); i++) {
-            BusStop model = stopList.a(i);
-            String stopId = stopList.a(i).getBusStopId();
-            x<StudentList> studentList = RealmManager.getInstance().findStudentsByBusStopId(stopId);
+            BusStop model = stopList.get(i);
+            String stopId = stopList.get(i).getBusStopId();
+            RealmResults<StudentList> studentList = RealmManager.getInstance().findStudentsByBusStopId(stopId);
             // A stop qualifies when it has at least one student, lies within 20 of the fix by
             // calculateDistance, and is not pick/drop active, and only while alertSent is false.
             if (studentList != null
                     && LocationUtils.calculateDistance(currentLocation.getLatitude(), currentLocation.getLongitude(),
-                    Double.parseDouble(stopList.a(i).getLatitude()), Double.parseDouble(stopList.a(i).getLongitude())) <= 20
+                    Double.parseDouble(stopList.get(i).getLatitude()), Double.parseDouble(stopList.get(i).getLongitude())) <= 20
                     && studentList.size() > 0 && !alertSent && !model.isPickDropActive()) {
-                AttendanceHelper.markAttendance(this, studentList, routeId, AppUtils.getCurrentDateTime(this), vehicleNo, driverId, model);
+                AttendanceHelper.showAttendanceDialog(this, studentList, routeId, AppUtils.getCurrentDateTime(this), vehicleNo, driverId, model);
                 // Only the first matching stop, in Realm order, is marked per call. Because
                 // alertSent is static and this class never sets it back to false, later fixes mark
                 // nothing more.
@@ -775,7 +775,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
         boolean status;
         // showMessage writes "1" on start and "0" on stop.
         if (AppPreferences.getStatus(this).equals("1")) {
-            setStartStopButton(ContextCompat.c(RouteMapActivity.this, R.color.colorStop), getString(R.string.stop));
+            setStartStopButton(ContextCompat.getColor(RouteMapActivity.this, R.color.colorStop), getString(R.string.stop));
             status = true;
         } else {
             status = false;
@@ -788,8 +788,8 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
      * from the {@link SupportMapFragment}.
      */
     private void setupMap() {
-        mapFragment = (SupportMapFragment) e()
-                .a(R.id.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
         apiClient = new GoogleApiClient.Builder(this)
@@ -808,7 +808,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
      */
     private void sendStopsForDirections() {
         try {
-            x<BusStop> stopList = RealmManager.getInstance().findAllBusStops();
+            RealmResults<BusStop> stopList = RealmManager.getInstance().findAllBusStops();
             ArrayList<BusStop> selectedGpsStops = new ArrayList<>();
 
             // At most the first 9 stored stops are read. With 12 stops, stops 0 to 8 are used and
@@ -818,19 +818,19 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
 
             for (int i = 0; i < loop; i++) {
                 // Null entries are never taken as origin or destination.
-                if (stopList.a(i) != null) {
-                    selectedGpsStops.add(stopList.a(i));
+                if (stopList.get(i) != null) {
+                    selectedGpsStops.add(stopList.get(i));
                 }
                 // Stop 0 is the origin and never a waypoint. The last stored stop is excluded only
                 // when it falls within the first 9.
                 if (i != 0 && i != (stopList.size() - 1)
-                        && stopList.a(i).getLatitude() != null
-                        && !stopList.a(i).getLatitude().isEmpty()
-                        && !stopList.a(i).getLongitude().isEmpty()) {
+                        && stopList.get(i).getLatitude() != null
+                        && !stopList.get(i).getLatitude().isEmpty()
+                        && !stopList.get(i).getLongitude().isEmpty()) {
                     // Each waypoint is prepended, so their order is reversed and the string ends
                     // in "|". Example with stops A, B, C, D: i = 1 gives "latB,lngB|", i = 2 gives
                     // "latC,lngC|latB,lngB|", and D is skipped as the last stop.
-                    waypoints = stopList.a(i).getLatitude() + "," + stopList.a(i).getLongitude() + "|" + waypoints;
+                    waypoints = stopList.get(i).getLatitude() + "," + stopList.get(i).getLongitude() + "|" + waypoints;
                 }
             }
 
@@ -933,7 +933,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
      * Positions the location button above the zoom controls in the map UI.
      */
     private void adjustZoomButtonLayout() {
-        View supportView = mapFragment.m();
+        View supportView = mapFragment.getView();
         if (supportView != null && supportView.findViewById(Integer.parseInt("1")) != null) {
             View zoomControls = (View) supportView.findViewById(Integer.parseInt("1")).getParent();
             View locationButton = zoomControls.findViewById(Integer.parseInt("2"));
@@ -987,7 +987,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
             // This is read again on every fix from the first stored stop. When no stops are
             // stored, the previous value is kept.
             if (RealmManager.getInstance().findAllBusStops() != null && RealmManager.getInstance().findAllBusStops().size() > 0) {
-                alertEnabled = RealmManager.getInstance().findAllBusStops().a(0).isRoutePickDrop();
+                alertEnabled = RealmManager.getInstance().findAllBusStops().get(0).isRoutePickDrop();
             }
             if (alertEnabled) {
                 checkStudentProximity(currentLocation);
@@ -1045,7 +1045,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
             // routeNo here is what getStoredRouteNo returns, which is the first setting's api
             // running time. It is not the route name that loadRouteDetails stored.
             AppPreferences.saveSettings(this, driverId, vehicleNo, routeId, routeNo);
-            setStartStopButton(ContextCompat.c(RouteMapActivity.this, R.color.colorStop), getString(R.string.stop));
+            setStartStopButton(ContextCompat.getColor(RouteMapActivity.this, R.color.colorStop), getString(R.string.stop));
             startSendLocationService();
         } else {
             // A stop between pick and drop is recorded as "pickStop", and a stop after both as
@@ -1056,7 +1056,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
             } else if (AppUtils.getCurrentTimeMillis() > pickTimeMillis && AppUtils.getCurrentTimeMillis() > dropTimeMillis) {
                 AppPreferences.savePickDrop("dropStop", this);
             }
-            setStartStopButton(ContextCompat.c(RouteMapActivity.this, R.color.colorStart), getString(R.string.start));
+            setStartStopButton(ContextCompat.getColor(RouteMapActivity.this, R.color.colorStart), getString(R.string.start));
             AppPreferences.saveStatus("0", this);
             // After a stop the driver picks a route again. That flow shows the progress dialog and
             // checks location services again.
@@ -1313,7 +1313,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
                                                 onSuccess();
-                                                TripHelper.sendTripStatus(
+                                                TripHelper.sendStartStop(
                                                         RouteMapActivity.this,
                                                         String.valueOf(currentLocation.getLatitude()),
                                                         String.valueOf(currentLocation.getLongitude()),
@@ -1341,7 +1341,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                                             if ((min_left_to_start_papickue <= 300000 && AppUtils.getCurrentTimeMillis() < AppUtils.parseTimeToMillis(dropTime))
                                                     || min_left_to_start_drop <= 300000) {
                                                 onSuccess();
-                                                TripHelper.sendTripStatus(
+                                                TripHelper.sendStartStop(
                                                         RouteMapActivity.this,
                                                         String.valueOf(currentLocation.getLatitude()),
                                                         String.valueOf(currentLocation.getLongitude()),
@@ -1375,7 +1375,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                                             // message.
                                             RadioButton rb_Selected = (RadioButton) findViewById(rg_msgContainer.getCheckedRadioButtonId());
                                             onSuccess();
-                                            AttendanceHelper.submitMessage(this, routeId,
+                                            AttendanceHelper.sendEmergencyAlert(this, routeId,
                                                     String.valueOf(currentLocation.getLatitude()),
                                                     String.valueOf(currentLocation.getLongitude()),
                                                     AppUtils.getCurrentDateTime(this),

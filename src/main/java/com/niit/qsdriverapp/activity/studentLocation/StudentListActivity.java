@@ -21,8 +21,8 @@ import com.niit.qsdriverapp.model.Setting;
 import com.niit.qsdriverapp.model.StudentList;
 import com.niit.qsdriverapp.utils.DividerItemDecoration;
 
-import io.realm.m;
-import io.realm.x;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class StudentListActivity extends AppCompatActivity {
   private RecyclerView.Adapter adapter;
   private ArrayList<StudentList> students;
   private boolean attendanceSubmitted;
-  private m realm;
+  private Realm realm;
 
   /**
    * Only the first setting is consulted, and only the exact string "1" shows attendance. Any other
@@ -56,13 +56,13 @@ public class StudentListActivity extends AppCompatActivity {
    */
   private void updateAttendanceVisibility() {
     //Get the list of setting from the database
-    x<Setting> settings = RealmManager.getInstance().findAllSettings();
+    RealmResults<Setting> settings = RealmManager.getInstance().findAllSettings();
 
     //First of all check the result is empty or not
     if (!settings.isEmpty()) {
 
       //Then check the attendance is required or not
-      if (settings.a(0).isAttendanceRequired().equals("1")) {
+      if (settings.get(0).isAttendanceRequired().equals("1")) {
         // This flag is what the adapter later receives as showAttendance.
         attendanceSubmitted = true;
         //Show textatanance and submit and cancel button
@@ -88,11 +88,11 @@ public class StudentListActivity extends AppCompatActivity {
    */
   private void loadStudents() {
     //Retrieve all the list of students from database
-    x<StudentList> studentDatabases = RealmManager.getInstance().findAllStudents();
+    RealmResults<StudentList> studentDatabases = RealmManager.getInstance().findAllStudents();
 
     //For adding student list to the recyclerview
     for (int i = 0; i < studentDatabases.size(); i++) {
-      StudentList busStop = studentDatabases.a(i);
+      StudentList busStop = studentDatabases.get(i);
       students.add(busStop);
     }
   }

@@ -19,7 +19,7 @@ public class d extends u
     {
 
         @Override
-        public d a(Context context, Looper looper, p config, com.google.android.gms.location.places.j placesoptions, com.google.android.gms.common.api.c.b_2 callbacks, com.google.android.gms.common.api.c.c_2 listener)
+        public d a(Context context, Looper looper, p config, com.google.android.gms.location.places.j placesoptions, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener listener)
         {
             com.google.android.gms.location.places.j resolvedOptions = placesoptions;
             if (placesoptions == null)
@@ -43,7 +43,7 @@ public class d extends u
 
     private final l e;
 
-    private d(Context context, Looper looper, p config, com.google.android.gms.common.api.c.b_2 callbacks, com.google.android.gms.common.api.c.c_2 listener, String s, com.google.android.gms.location.places.j placesoptions)
+    private d(Context context, Looper looper, p config, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener listener, String s, com.google.android.gms.location.places.j placesoptions)
     {
         super(context, looper, 65, config, callbacks, listener);
         // The locale falls back to the device default when the options give none.

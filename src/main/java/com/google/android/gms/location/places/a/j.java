@@ -19,7 +19,7 @@ public class j extends u
     public static class a_2 extends com.google.android.gms.common.api.a_2.b_2
     {
 
-        public j a(Context context, Looper looper, p config, com.google.android.gms.location.places.j placesoptions, com.google.android.gms.common.api.c.b_2 callbacks, com.google.android.gms.common.api.c.c_2 listener)
+        public j a(Context context, Looper looper, p config, com.google.android.gms.location.places.j placesoptions, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener listener)
         {
             com.google.android.gms.location.places.j resolvedOptions = placesoptions;
             if (placesoptions == null)
@@ -35,7 +35,7 @@ public class j extends u
         }
 
         @Override
-        public com.google.android.gms.common.api.a_2.f a(Context context, Looper looper, p config, Object obj, com.google.android.gms.common.api.c.b_2 callbacks, com.google.android.gms.common.api.c.c_2 listener)
+        public com.google.android.gms.common.api.a_2.f a(Context context, Looper looper, p config, Object obj, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener listener)
         {
             // Untyped entry point. obj must be a places.j or null, or the cast throws.
             return a(context, looper, config, (com.google.android.gms.location.places.j)obj, callbacks, listener);
@@ -54,7 +54,7 @@ public class j extends u
     private final Locale f = Locale.getDefault();
     private final l e_5;
 
-    private j(Context context, Looper looper, p config, com.google.android.gms.common.api.c.b_2 callbacks, com.google.android.gms.common.api.c.c_2 listener, String s, com.google.android.gms.location.places.j placesoptions)
+    private j(Context context, Looper looper, p config, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener listener, String s, com.google.android.gms.location.places.j placesoptions)
     {
         super(context, looper, 67, config, callbacks, listener);
         String accountName;
