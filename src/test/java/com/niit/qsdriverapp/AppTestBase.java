@@ -64,6 +64,7 @@ public abstract class AppTestBase {
         }
         useRouteTimes(-1, 15);
         RealmManager.instance = null;
+        RouteMapActivity.alertSent = false;
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
