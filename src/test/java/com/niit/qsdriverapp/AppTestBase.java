@@ -11,9 +11,14 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.niit.qsdriverapp.activity.SplashActivity;
@@ -60,7 +65,9 @@ public abstract class AppTestBase {
         Calendar now = Calendar.getInstance();
         int minutesLeft = 24 * 60 - now.get(Calendar.HOUR_OF_DAY) * 60 - now.get(Calendar.MINUTE);
         if (minutesLeft <= 20) {
-            Thread.sleep((minutesLeft + 1) * 60000L);
+            Thread.sleep((minutesLeft + 2) * 60000L);
+        } else if (minutesLeft > 24 * 60 - 2) {
+            Thread.sleep(2 * 60000L);
         }
         useRouteTimes(-1, 15);
         RealmManager.instance = null;
@@ -72,6 +79,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Lets ButterKnife's click debouncing re-enable taps for the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -80,6 +89,11 @@ public abstract class AppTestBase {
      * given minutes from now.
      */
     protected void useRouteTimes(int pickMinutes, int dropMinutes) throws Exception {
+        useRoute(pickMinutes, dropMinutes, null);
+    }
+
+    /** As useRouteTimes, with route R1's stops replaced when stops is given. */
+    protected void useRoute(int pickMinutes, int dropMinutes, JsonArray stops) throws Exception {
         if (server != null) {
             server.stop();
         }
@@ -89,6 +103,9 @@ public abstract class AppTestBase {
                 .getAsJsonObject(MOBILE).getAsJsonArray("routes").get(0).getAsJsonObject();
         route.addProperty("pickTime", timeFromNow(pickMinutes));
         route.addProperty("dropTime", timeFromNow(dropMinutes));
+        if (stops != null) {
+            route.add("stops", stops);
+        }
         File file = File.createTempFile("data", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
@@ -136,13 +153,35 @@ public abstract class AppTestBase {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
+    /**
+     * A GPS fix, 5 s after the last: Robolectric drops a fix that comes sooner than the app's
+     * location interval.
+     */
     protected static void sendFix(double latitude, double longitude) {
+        idleFor(5000);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(locationManager()).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps and lets the main looper run: ButterKnife's debouncing drops every bound click until
+     * the looper has run, and dialog buttons answer through it.
+     */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The map that the map screen draws on. */
+    protected static GoogleMap googleMap(RouteMapActivity map) {
+        final GoogleMap[] out = new GoogleMap[1];
+        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> out[0] = m);
+        return out[0];
     }
 
     /** Launches SplashActivity and waits out its delay. */
@@ -191,15 +230,9 @@ public abstract class AppTestBase {
 
     /** Taps Start, confirms, and waits until the route runs and its directions are drawn. */
     protected void startRoute(final RouteMapActivity map) throws Exception {
-        map.findViewById(R.id.bt_start_stop).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((Button) map.findViewById(R.id.bt_start_stop)).getText().toString().equals("Stop")
-                        && server.received().toString().contains("GET directions");
-            }
-        });
-        idleFor(100);
+        tap(map.findViewById(R.id.bt_start_stop));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        waitFor(() -> ((Button) map.findViewById(R.id.bt_start_stop)).getText().toString().equals("Stop")
+                && !googleMap(map).getPolylines().isEmpty());
     }
 }
