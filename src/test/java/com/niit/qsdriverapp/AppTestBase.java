@@ -64,7 +64,7 @@ public abstract class AppTestBase {
         // The app compares route times with today's wall clock: keep clear of midnight.
         Calendar now = Calendar.getInstance();
         int minutesLeft = 24 * 60 - now.get(Calendar.HOUR_OF_DAY) * 60 - now.get(Calendar.MINUTE);
-        if (minutesLeft <= 20) {
+        if (minutesLeft <= 40) {
             Thread.sleep((minutesLeft + 2) * 60000L);
         } else if (minutesLeft > 24 * 60 - 2) {
             Thread.sleep(2 * 60000L);

@@ -53,13 +53,9 @@ public class CountdownRulesTest extends AppTestBase {
     @Test
     public void firstFixShowsTheCountdown() throws Exception {
         // Whole minutes left count from the route's HH:mm: keep the login and the fix in the
-        // minute the times are set in, and the times on today's clock (the base keeps 20 min).
-        Calendar now = Calendar.getInstance();
-        int second = now.get(Calendar.SECOND);
-        int minutesLeft = 24 * 60 - now.get(Calendar.HOUR_OF_DAY) * 60 - now.get(Calendar.MINUTE);
-        if (minutesLeft <= dropMinutes + 1) {
-            Thread.sleep((minutesLeft * 60L - second + 1) * 1000L);
-        } else if (second >= 45) {
+        // minute the times are set in (the base keeps the times on today's clock).
+        int second = Calendar.getInstance().get(Calendar.SECOND);
+        if (second >= 45) {
             Thread.sleep((61 - second) * 1000L);
         }
         useRouteTimes(pickMinutes, dropMinutes);
