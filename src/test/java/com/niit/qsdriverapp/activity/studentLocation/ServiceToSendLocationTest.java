@@ -63,8 +63,8 @@ public class ServiceToSendLocationTest extends AppTestBase {
         waitForRunningCalls(2);
         assertTrue(runningCalls().get(1), runningCalls().get(1).contains("route=R1 at=28.566,77.316 -> position"));
 
-        map.findViewById(R.id.bt_start_stop).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(map.findViewById(R.id.bt_start_stop));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> AppPreferences.getStatus(map).equals("0")
                 && ((Button) map.findViewById(R.id.bt_start_stop)).getText().toString().equals("Start"));
         idleFor(10000);

@@ -22,8 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
-
 public class StudentListTest extends AppTestBase {
 
     private static String text(View row, int id) {
@@ -35,7 +33,7 @@ public class StudentListTest extends AppTestBase {
     public void listsStoredStudentsAndOpensTheirDetails() throws Exception {
         RouteMapActivity map = openMap();
         startRoute(map);
-        map.findViewById(R.id.ll_student_list).performClick();
+        tap(map.findViewById(R.id.ll_student_list));
         StudentListActivity list = follow(map, StudentListActivity.class);
         idleFor(100);
         RecyclerView recycler = list.findViewById(R.id.recycler_view);
@@ -53,16 +51,16 @@ public class StudentListTest extends AppTestBase {
             assertTrue(((CheckBox) row.findViewById(R.id.cb_attendance)).isChecked());
         }
 
-        recycler.getChildAt(1).performClick();
+        tap(recycler.getChildAt(1));
         ShadowAlertDialog details = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(list.getString(R.string.student_details), details.getTitle().toString());
         assertEquals(list.getString(R.string.student_detail_msg, "Diya Verma", "7"), details.getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
-        recycler.getChildAt(2).performClick();
+        tap(recycler.getChildAt(2));
         assertEquals(list.getString(R.string.blank_roll_number_msg), ShadowToast.getTextOfLatestToast());
 
-        list.findViewById(R.id.btn_cancel).performClick();
+        tap(list.findViewById(R.id.btn_cancel));
         assertTrue(list.isFinishing());
         idleFor(100);
     }
@@ -71,16 +69,13 @@ public class StudentListTest extends AppTestBase {
     public void refusesBeforeStartAndWithoutStudents() throws Exception {
         RouteMapActivity map = openMap();
         View studentList = map.findViewById(R.id.ll_student_list);
-        studentList.performClick();
-        idleFor(100);
+        tap(studentList);
         assertEquals(map.getString(R.string.route_not_started), ShadowToast.getTextOfLatestToast());
 
-        map.findViewById(R.id.bt_start_stop).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idleFor(100);
+        tap(map.findViewById(R.id.bt_start_stop));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertFalse(server.received().toString().contains("StartStop"));
-        studentList.performClick();
-        idleFor(100);
+        tap(studentList);
         assertEquals(map.getString(R.string.blank_student_list), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(map).getNextStartedActivity());
     }
