@@ -3,21 +3,13 @@ package com.google.android.gms.maps.model;
 
 public final class Marker {
 
+    private final MarkerOptions options;
     private LatLng position;
-    private final String title;
-    private final BitmapDescriptor icon;
-    private final boolean flag;
-    private final float anchorU;
-    private final float anchorV;
     private float rotation;
 
     public Marker(MarkerOptions options) {
+        this.options = options;
         this.position = options.getPosition();
-        this.title = options.getTitle();
-        this.icon = options.getIcon();
-        this.flag = options.getFlag();
-        this.anchorU = options.getAnchorU();
-        this.anchorV = options.getAnchorV();
     }
 
     /** The position. */
@@ -29,31 +21,15 @@ public final class Marker {
         this.position = position;
     }
 
-    public float getRotation() {
-        return rotation;
-    }
-
     public void setRotation(float rotation) {
         this.rotation = rotation;
     }
 
     public String getTitle() {
-        return title;
+        return options.getTitle();
     }
 
     public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public boolean getFlag() {
-        return flag;
-    }
-
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
+        return options.getIcon();
     }
 }
