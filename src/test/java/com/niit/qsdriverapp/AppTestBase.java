@@ -194,15 +194,19 @@ public abstract class AppTestBase {
     /** From a fresh install: types the school URL and waits for the mobile/OTP screen. */
     protected LoginActivity openOtpScreen() throws Exception {
         final LoginActivity login = follow(launch(), LoginActivity.class);
-        ((EditText) login.findViewById(R.id.schoolAdd)).setText(serverUrl("greenvalley"));
-        login.findViewById(R.id.login).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof GeneralLoginFragment;
-            }
-        });
+        submitSchool(login, serverUrl("greenvalley"));
+        waitFor(() -> onOtpScreen(login));
         return login;
+    }
+
+    /** Types the school URL and taps Login. */
+    protected static void submitSchool(LoginActivity login, String url) {
+        ((EditText) login.findViewById(R.id.schoolAdd)).setText(url);
+        tap(login.findViewById(R.id.login));
+    }
+
+    protected static boolean onOtpScreen(LoginActivity login) {
+        return login.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof GeneralLoginFragment;
     }
 
     /** Logs in with the sample driver's mobile and waits until the map screen is started. */

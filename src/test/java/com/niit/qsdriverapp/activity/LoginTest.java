@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.niit.qsdriverapp.AppTestBase;
 import com.niit.qsdriverapp.R;
-import com.niit.qsdriverapp.activity.login.GeneralLoginFragment;
 import com.niit.qsdriverapp.activity.login.LoginActivity;
 import com.niit.qsdriverapp.activity.login.RouteSelectionFragment;
 import com.niit.qsdriverapp.activity.studentLocation.RouteMapActivity;
@@ -42,15 +41,6 @@ public class LoginTest extends AppTestBase {
 
     private static void waitForToast(final String text) throws Exception {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static boolean onOtpScreen(LoginActivity login) {
-        return login.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof GeneralLoginFragment;
-    }
-
-    private static void submitSchool(LoginActivity login, String url) {
-        ((EditText) login.findViewById(R.id.schoolAdd)).setText(url);
-        tap(login.findViewById(R.id.login));
     }
 
     @Test
