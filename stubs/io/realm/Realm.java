@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+
+import io.realm.annotations.PrimaryKey;
 
 /**
  * One open handle on an in-memory store. Every Realm opened with configurations of the same path
@@ -93,15 +96,16 @@ public class Realm {
      * same instance) is left in place and returned as it is.
      */
     public <E extends RealmObject> E a(E obj) {
-        return store(obj);
+        return store(obj, false);
     }
 
     /**
-     * Like a(E) (copyToRealmOrUpdate): the models have no primary key, so an object that is not
-     * already stored is added as a copy.
+     * Like a(E) (copyToRealmOrUpdate), but when the class has a @PrimaryKey field, the stored object
+     * whose key equals obj's is replaced in its place by the copy; only when none matches is the
+     * copy added.
      */
     public <E extends RealmObject> E b(E obj) {
-        return store(obj);
+        return store(obj, true);
     }
 
     /**
@@ -157,7 +161,7 @@ public class Realm {
         }
     }
 
-    private <E extends RealmObject> E store(E obj) {
+    private <E extends RealmObject> E store(E obj, boolean update) {
         checkOpen();
         if (!inTransaction) {
             throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
@@ -177,6 +181,19 @@ public class Realm {
                 }
             }
             E copy = copyOf(obj);
+            Field key = update ? primaryKey(obj.getClass()) : null;
+            if (key != null) {
+                try {
+                    for (int i = 0; i < objects.size(); i++) {
+                        if (Objects.equals(key.get(objects.get(i)), key.get(obj))) {
+                            objects.set(i, copy);
+                            return copy;
+                        }
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException("Could not read the primary key of " + obj.getClass().getName(), e);
+                }
+            }
             objects.add(copy);
             return copy;
         }
@@ -208,6 +225,19 @@ public class Realm {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Could not copy " + type.getName(), e);
         }
+    }
+
+    /** The class's @PrimaryKey field, made accessible, or null when it has none. */
+    private static Field primaryKey(Class<?> type) {
+        for (Class<?> c = type; c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(PrimaryKey.class)) {
+                    field.setAccessible(true);
+                    return field;
+                }
+            }
+        }
+        return null;
     }
 
     private void checkOpen() {

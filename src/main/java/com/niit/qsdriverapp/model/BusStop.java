@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.ac;
 
 /**
@@ -14,6 +15,7 @@ import io.realm.ac;
 public class BusStop extends RealmObject implements ac {
     @Expose
     @SerializedName("BusStopId")
+    @PrimaryKey
     private String busStopId;
 
     @Expose

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.ae;
 
 /**
@@ -14,6 +15,7 @@ import io.realm.ae;
 public class Setting extends RealmObject implements ae {
     @Expose
     @SerializedName("Key")
+    @PrimaryKey
     private String key;
 
     @Expose

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model of one student on the route, as the server's studentList sends it. RealmManager
@@ -21,6 +22,7 @@ public class StudentList extends RealmObject {
 
     @Expose
     @SerializedName("StudentId")
+    @PrimaryKey
     private String studentId;
 
     @Expose

@@ -190,6 +190,27 @@ public class RouteMapTest extends AppTestBase {
     }
 
     @Test
+    public void dropTripAfterPickTripStoresEachStudentAndStopOnce() throws Exception {
+        useRouteTimes(-30, 2);
+        RouteMapActivity map = openMap();
+        startRoute(map);
+        tap(map.findViewById(R.id.bt_start_stop));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        waitFor(() -> text(map, R.id.bt_start_stop).equals("Start"));
+        assertEquals("pickStop", AppPreferences.getPickDrop(map));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        startRoute(map);
+        RealmManager store = RealmManager.getInstance();
+        assertEquals(6, store.findAllStudents().size());
+        assertEquals(1, store.findAllSettings().size());
+        assertEquals(4, store.findAllBusStops().size());
+        sendFix(S1.latitude, S1.longitude);
+        ListView list = attendanceDialog().getListView();
+        assertEquals(2, list.getCount());
+        assertEquals("Diya Verma", list.getItemAtPosition(1));
+    }
+
+    @Test
     public void emergencyMessageNeedsAChoiceThenIsSent() throws Exception {
         RouteMapActivity map = openMap();
         tap(map.findViewById(R.id.ll_emergency));
