@@ -14,11 +14,12 @@ import io.fabric.sdk.android.Fabric;
 
 public class SplashActivity extends Activity {
 
+    private final Handler handler = new Handler();
+
     /**
      * After a delay, loads the next screen
      */
     private void scheduleNavigation() {
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -41,7 +42,7 @@ public class SplashActivity extends Activity {
         }
 
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
         SplashActivity.this.finish();
     }
@@ -56,6 +57,13 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         initServices();
         scheduleNavigation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before the delay ends opens no next screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

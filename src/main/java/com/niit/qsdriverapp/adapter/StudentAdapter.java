@@ -25,10 +25,9 @@ import java.util.ArrayList;
  */
 public class StudentAdapter extends RecyclerView.Adapter {
   /**
-   * Static, so the newest adapter's list replaces it. MyViewHolder.onClick reads students from
-   * here, not from the adapter that bound the row.
+   * This adapter's list. MyViewHolder.onClick reads students from the adapter that created the row.
    */
-  public static ArrayList<StudentList> students;
+  public ArrayList<StudentList> students;
 
   private boolean showAttendance;
 
@@ -94,7 +93,7 @@ public class StudentAdapter extends RecyclerView.Adapter {
   }
 
   // Provide a reference to the views for each data item
-  public static class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+  public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     @BindView(R.id.tv_name)
     TextView textViewName;
     @BindView(R.id.tv_roll_number)
@@ -125,6 +124,10 @@ public class StudentAdapter extends RecyclerView.Adapter {
     @Override
     public void onClick(View v) {
       int adapterPosition = getAdapterPosition();
+      // A row being removed or rebound has no position yet.
+      if (adapterPosition == RecyclerView.NO_POSITION) {
+        return;
+      }
       StudentList student = students.get(adapterPosition);
 
       // A row with no roll number shows a toast instead of the detail dialog, which is keyed by

@@ -23,8 +23,10 @@ import com.niit.qsdriverapp.R;
 import com.niit.qsdriverapp.activity.login.LoginActivity;
 import com.niit.qsdriverapp.activity.login.RouteSelectionFragment;
 import com.niit.qsdriverapp.activity.studentLocation.RouteMapActivity;
+import com.niit.qsdriverapp.adapter.SelectionRouteAdapter;
 import com.niit.qsdriverapp.database.RealmManager;
 import com.niit.qsdriverapp.model.DriverInfo;
+import com.niit.qsdriverapp.network.AppConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -111,6 +113,7 @@ public class LoginTest extends AppTestBase {
         assertTrue(list.getLayoutManager() instanceof LinearLayoutManager);
         assertTrue(list.getItemAnimator() instanceof DefaultItemAnimator);
         assertEquals(1, list.getItemDecorationCount());
+        assertTrue(list.getAdapter() instanceof SelectionRouteAdapter);
     }
 
     @Test
@@ -127,6 +130,10 @@ public class LoginTest extends AppTestBase {
         shadowOf(cm).setActiveNetworkInfo(null);
         submitSchool(login, serverUrl("greenvalley"));
         assertEquals(login.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        // A school address typed without a scheme gets https.
+        submitSchool(login, "127.0.0.1:" + server.port() + "/greenvalley");
+        assertEquals("https://127.0.0.1:" + server.port() + "/", AppConfig.baseUrl);
+        assertEquals("greenvalley", AppConfig.schoolPath);
 
         Thread.sleep(200);
         idleFor(100);

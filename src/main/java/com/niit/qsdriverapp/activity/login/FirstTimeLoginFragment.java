@@ -90,7 +90,7 @@ public class FirstTimeLoginFragment extends Fragment {
                 loginButton.setEnabled(true);
                 if (progressDialog != null)
                     progressDialog.dismiss();
-            } else if (extractSchool(Uri.parse(schoolUrl)).equals("Invalid")) {
+            } else if (extractSchool(Uri.parse(schoolUrl.contains("://") ? schoolUrl : "https://" + schoolUrl)).equals("Invalid")) {
                 Toast.makeText(getActivity(), "Please enter the correct URL", Toast.LENGTH_SHORT).show();
                 loginButton.setEnabled(true);
                 if (progressDialog != null)
@@ -98,7 +98,7 @@ public class FirstTimeLoginFragment extends Fragment {
             } else {
 
                 if (!(schoolUrl.contains("http://") || schoolUrl.contains("https://"))) {
-                    schoolUrl = "http://" + schoolUrl;
+                    schoolUrl = "https://" + schoolUrl;
                 }
 
                 uri = Uri.parse(schoolUrl);

@@ -40,6 +40,7 @@ public class RouteSelectionFragment extends Fragment {
         routeSelectionList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         routes = new ArrayList<>();
         adapter = new SelectionRouteAdapter(routes, getActivity());
+        routeSelectionList.setAdapter(adapter);
     }
 
 

@@ -308,6 +308,12 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
 
             @Override
             public void onResponse(Call<DirectionsResponse> call, Response<DirectionsResponse> response) {
+                // An HTTP error has no body: the map keeps what it shows.
+                if (response.body() == null) {
+                    return;
+                }
+                // Each response draws its own points, not those of an earlier fetch.
+                routePoints.clear();
                 // Only route 0 is used for the points, the totals and the markers.
                 if (response.body().getRoutes().size() > 0) {
                     DirectionsRoute route = response.body().getRoutes().get(0);
@@ -339,7 +345,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                 busMarker = null;
 
                 if (routePoints.size() > 0) {
-                    PolylineOptions options = new PolylineOptions().a(10.0F).a(R.color.polyLineColor);
+                    PolylineOptions options = new PolylineOptions().a(10.0F).a(ContextCompat.getColor(RouteMapActivity.this, R.color.polyLineColor));
                     for (int j = 0; j < routePoints.size(); j++) {
                         options.add(routePoints.get(j));
                     }
@@ -767,7 +773,8 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
     }
 
     /**
-     * If the stored status says the route is running, restores the Stop button appearance.
+     * If the stored status says the route is running, restores the Stop button appearance. The
+     * student list's running flag follows the stored status.
      *
      * @return true if the stored status is "1".
      */
@@ -780,6 +787,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
         } else {
             status = false;
         }
+        isRouteStarted = status;
         return status;
     }
 
@@ -1039,7 +1047,9 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
         // This runs for both outcomes, so the route is requested again after a start and after a
         // stop.
         sendStopsForDirections();
-        // "1" means the route started. Any other value takes the stop path.
+        // "1" means the route started. Any other value takes the stop path. The student list
+        // opens only while the route runs.
+        isRouteStarted = response.equals("1");
         if (response.equals("1")) {
             AppPreferences.saveStatus("1", this);
             // routeNo here is what getStoredRouteNo returns, which is the first setting's api
@@ -1230,7 +1240,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
             apiClient.g();
         }
     }
-    @OnClick
+    @OnClick({R.id.ll_emergency, R.id.bt_start_stop, R.id.btn_submit, R.id.ll_direction, R.id.ll_student_list})
     public void viewClick(View v) {
         switch(v.getId()){
             case  R.id.ll_student_list:
@@ -1293,9 +1303,6 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
 
 
                 case R.id.bt_start_stop:
-                    // This flag is set on every tap, before the confirmation dialog and whether or
-                    // not a trip status call follows. The student list opens only once it is true.
-                    isRouteStarted = true;
                     if (LocationUtils.checkPlayServices(this)) {
                         LocationUtils.checkGpsEnabled(this);
                     }

@@ -16,6 +16,7 @@ import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.niit.qsdriverapp.AppTestBase;
@@ -24,6 +25,7 @@ import com.niit.qsdriverapp.R;
 import com.niit.qsdriverapp.database.RealmManager;
 import com.niit.qsdriverapp.model.BusStop;
 import com.niit.qsdriverapp.model.StudentList;
+import com.niit.qsdriverapp.network.AppConfig;
 import com.niit.qsdriverapp.preferences.AppPreferences;
 import com.niit.qsdriverapp.service.ServiceToSendLocation;
 
@@ -179,10 +181,14 @@ public class RouteMapTest extends AppTestBase {
     public void stopRouteSendsStopAndAsksForARouteAgain() throws Exception {
         RouteMapActivity map = openMap();
         startRoute(map);
+        PolylineOptions drawn = googleMap(map).getPolylines().get(0);
         tap(map.findViewById(R.id.bt_start_stop));
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> text(map, R.id.bt_start_stop).equals("Start"));
         assertTrue(received("StartStop school=greenvalley route=R1 at=28.57,77.321 state=0 -> route stopped"));
+        // The stop fetches the directions again: the route is drawn anew, not appended to.
+        waitFor(() -> googleMap(map).getPolylines().get(0) != drawn);
+        assertEquals(drawn.getPoints(), googleMap(map).getPolylines().get(0).getPoints());
         AlertDialog routes = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(routes.isShowing());
         assertEquals(2, shadowOf(routes).getItems().length);
@@ -208,6 +214,19 @@ public class RouteMapTest extends AppTestBase {
         ListView list = attendanceDialog().getListView();
         assertEquals(2, list.getCount());
         assertEquals("Diya Verma", list.getItemAtPosition(1));
+    }
+
+    @Test
+    public void directionsErrorLeavesTheRouteRunning() throws Exception {
+        RouteMapActivity map = openMap();
+        AppConfig.directionsUrl = serverUrl("nowhere/");
+        tap(map.findViewById(R.id.bt_start_stop));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        waitFor(() -> received("directions/json -> 404"));
+        Thread.sleep(200);
+        idleFor(100);
+        assertEquals("Stop", text(map, R.id.bt_start_stop));
+        assertTrue(googleMap(map).getPolylines().isEmpty());
     }
 
     @Test

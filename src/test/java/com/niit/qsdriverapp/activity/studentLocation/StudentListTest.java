@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.niit.qsdriverapp.AppTestBase;
 import com.niit.qsdriverapp.R;
 
@@ -60,13 +62,29 @@ public class StudentListTest extends AppTestBase {
         tap(recycler.getChildAt(2));
         assertEquals(list.getString(R.string.blank_roll_number_msg), ShadowToast.getTextOfLatestToast());
 
+        // A row tapped while the list is rebound has no position: the tap is ignored.
+        recycler.getAdapter().notifyDataSetChanged();
+        tap(recycler.getChildAt(0));
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
         tap(list.findViewById(R.id.btn_cancel));
         assertTrue(list.isFinishing());
         idleFor(100);
     }
 
     @Test
-    public void refusesBeforeStartAndWithoutStudents() throws Exception {
+    public void refusesUnlessRunningAndWithoutStudents() throws Exception {
+        JsonArray stops = new JsonArray();
+        for (int i = 0; i < 2; i++) {
+            JsonObject stop = new JsonObject();
+            stop.addProperty("id", "E" + i);
+            stop.addProperty("name", "Empty stop " + i);
+            stop.addProperty("latitude", "28.57" + i);
+            stop.addProperty("longitude", "77.32" + i);
+            stop.addProperty("pickDrop", true);
+            stops.add(stop);
+        }
+        useRoute(-1, 15, stops);
         RouteMapActivity map = openMap();
         View studentList = map.findViewById(R.id.ll_student_list);
         tap(studentList);
@@ -76,7 +94,17 @@ public class StudentListTest extends AppTestBase {
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertFalse(server.received().toString().contains("StartStop"));
         tap(studentList);
+        assertEquals(map.getString(R.string.route_not_started), ShadowToast.getTextOfLatestToast());
+
+        startRoute(map);
+        tap(studentList);
         assertEquals(map.getString(R.string.blank_student_list), ShadowToast.getTextOfLatestToast());
+
+        tap(map.findViewById(R.id.bt_start_stop));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        waitFor(() -> ((TextView) map.findViewById(R.id.bt_start_stop)).getText().toString().equals("Start"));
+        tap(studentList);
+        assertEquals(map.getString(R.string.route_not_started), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(map).getNextStartedActivity());
     }
 }
