@@ -18,6 +18,7 @@ import android.widget.EditText;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -111,6 +112,17 @@ public abstract class AppTestBase {
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(0, file.getPath());
         AppConfig.directionsUrl = serverUrl("");
+    }
+
+    /** A stop for useRoute, with no students. */
+    protected static JsonObject stop(String id, LatLng point) {
+        JsonObject stop = new JsonObject();
+        stop.addProperty("id", id);
+        stop.addProperty("name", "Stop " + id);
+        stop.addProperty("latitude", String.valueOf(point.latitude));
+        stop.addProperty("longitude", String.valueOf(point.longitude));
+        stop.addProperty("pickDrop", true);
+        return stop;
     }
 
     /** "HH:mm", the given minutes from now. */

@@ -18,7 +18,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.niit.qsdriverapp.AppTestBase;
 import com.niit.qsdriverapp.activity.login.LoginActivity;
 import com.niit.qsdriverapp.R;
@@ -275,13 +274,7 @@ public class RouteMapTest extends AppTestBase {
         for (int i = 0; i < 12; i++) {
             LatLng point = new LatLng((28571 + i) / 1e3, (77322 + i) / 1e3);
             points.add(point);
-            JsonObject stop = new JsonObject();
-            stop.addProperty("id", "X" + i);
-            stop.addProperty("name", "Stop " + i);
-            stop.addProperty("latitude", String.valueOf(point.latitude));
-            stop.addProperty("longitude", String.valueOf(point.longitude));
-            stop.addProperty("pickDrop", true);
-            stops.add(stop);
+            stops.add(stop("X" + i, point));
         }
         useRoute(-1, 15, stops);
         RouteMapActivity map = openMap();

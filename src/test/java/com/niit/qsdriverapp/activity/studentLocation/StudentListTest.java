@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.niit.qsdriverapp.AppTestBase;
 import com.niit.qsdriverapp.R;
 
@@ -75,15 +75,8 @@ public class StudentListTest extends AppTestBase {
     @Test
     public void refusesUnlessRunningAndWithoutStudents() throws Exception {
         JsonArray stops = new JsonArray();
-        for (int i = 0; i < 2; i++) {
-            JsonObject stop = new JsonObject();
-            stop.addProperty("id", "E" + i);
-            stop.addProperty("name", "Empty stop " + i);
-            stop.addProperty("latitude", "28.57" + i);
-            stop.addProperty("longitude", "77.32" + i);
-            stop.addProperty("pickDrop", true);
-            stops.add(stop);
-        }
+        stops.add(stop("E0", new LatLng(28.570, 77.320)));
+        stops.add(stop("E1", new LatLng(28.571, 77.321)));
         useRoute(-1, 15, stops);
         RouteMapActivity map = openMap();
         View studentList = map.findViewById(R.id.ll_student_list);
