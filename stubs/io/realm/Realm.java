@@ -18,7 +18,7 @@ import io.realm.annotations.PrimaryKey;
 /**
  * One open handle on an in-memory store. Every Realm opened with configurations of the same path
  * (files directory plus file name) shares one store, which keeps objects per class in insertion
- * order. Writes must happen between c() (begin) and d() (commit); they take effect at once, and
+ * order. Writes must happen between beginTransaction() and commitTransaction(); they take effect at once, and
  * nothing is rolled back if a write fails part way.
  */
 public class Realm {
@@ -53,9 +53,9 @@ public class Realm {
     }
 
     /**
-     * Sets the default configuration (setDefaultConfiguration).
+     * Sets the default configuration.
      */
-    public static void c(RealmConfiguration configuration) {
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
@@ -70,9 +70,9 @@ public class Realm {
     }
 
     /**
-     * Begins a write (beginTransaction).
+     * Begins a write.
      */
-    public void c() {
+    public void beginTransaction() {
         checkOpen();
         if (inTransaction) {
             throw new IllegalStateException("The Realm is already in a write transaction");
@@ -81,9 +81,9 @@ public class Realm {
     }
 
     /**
-     * Commits the current write (commitTransaction).
+     * Commits the current write.
      */
-    public void d() {
+    public void commitTransaction() {
         checkOpen();
         if (!inTransaction) {
             throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
@@ -92,19 +92,19 @@ public class Realm {
     }
 
     /**
-     * Stores a copy of obj and returns it (copyToRealm). An object that is already stored (the
+     * Stores a copy of obj and returns it. An object that is already stored (the
      * same instance) is left in place and returned as it is.
      */
-    public <E extends RealmObject> E a(E obj) {
+    public <E extends RealmObject> E copyToRealm(E obj) {
         return store(obj, false);
     }
 
     /**
-     * Like a(E) (copyToRealmOrUpdate), but when the class has a @PrimaryKey field, the stored object
+     * Like copyToRealm, but when the class has a @PrimaryKey field, the stored object
      * whose key equals obj's is replaced in its place by the copy; only when none matches is the
      * copy added.
      */
-    public <E extends RealmObject> E b(E obj) {
+    public <E extends RealmObject> E copyToRealmOrUpdate(E obj) {
         return store(obj, true);
     }
 
@@ -122,7 +122,7 @@ public class Realm {
         if (looper == null) {
             throw new IllegalStateException("Asynchronous transactions need a thread with a Looper");
         }
-        c();
+        beginTransaction();
         try {
             transaction.execute(this);
         } finally {

@@ -43,10 +43,10 @@ public class RealmConfiguration {
         }
 
         /**
-         * Stands for deleteRealmIfMigrationNeeded; an in-memory store has nothing to migrate, so
+         * An in-memory store has nothing to migrate, so
          * this only returns the builder.
          */
-        public Builder a() {
+        public Builder deleteRealmIfMigrationNeeded() {
             return this;
         }
 

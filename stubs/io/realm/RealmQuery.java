@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A query over one model class. Conditions are checked when a() or b() runs, against the objects
+ * A query over one model class. Conditions are checked when findAll() or findFirst() runs, against the objects
  * stored at that moment.
  */
 public class RealmQuery<E extends RealmObject> {
@@ -21,10 +21,10 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     /**
-     * Keeps only objects whose String field fieldName equals value (equalTo). The field is looked
+     * Keeps only objects whose String field fieldName equals value. The field is looked
      * up by its declared name, so a wrong name fails here, at run time.
      */
-    public RealmQuery<E> a(String fieldName, String value) {
+    public RealmQuery<E> equalTo(String fieldName, String value) {
         Field field = findField(fieldName);
         if (field.getType() != String.class) {
             throw new IllegalArgumentException("Field '" + fieldName + "' of " + type.getName() + " is not a String");
@@ -36,9 +36,9 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     /**
-     * All matching objects (findAll): the stored objects themselves, in insertion order.
+     * All matching objects: the stored objects themselves, in insertion order.
      */
-    public RealmResults<E> a() {
+    public RealmResults<E> findAll() {
         List<E> matches = new ArrayList<>();
         for (E obj : realm.objectsOf(type)) {
             if (matches(obj)) {
@@ -49,9 +49,9 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     /**
-     * The first matching object (findFirst), or null when none matches.
+     * The first matching object, or null when none matches.
      */
-    public E b() {
+    public E findFirst() {
         for (E obj : realm.objectsOf(type)) {
             if (matches(obj)) {
                 return obj;

@@ -19,7 +19,7 @@ public class RealmResults<E> extends ArrayList<E> {
     /**
      * Returns the first result, or null when there is none.
      */
-    public E b() {
+    public E first() {
         return isEmpty() ? null : get(0);
     }
 }

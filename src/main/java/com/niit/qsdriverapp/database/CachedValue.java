@@ -1,20 +1,20 @@
 package com.niit.qsdriverapp.database;
 
 import io.realm.RealmObject;
-import io.realm.aa;
+import io.realm.CachedValueRealmProxyInterface;
 
 /**
- * Realm model holding one string; a(String) writes it and a() reads it.
+ * Realm model holding one string.
  */
-public class CachedValue extends RealmObject implements aa {
+public class CachedValue extends RealmObject implements CachedValueRealmProxyInterface {
     private String value;
     @Override
-    public void a(String value) {
+    public void realmSet$value(String value) {
         this.value = value;
     }
 
     @Override
-    public String a() {
+    public String realmGet$value() {
         return value;
     }
 }

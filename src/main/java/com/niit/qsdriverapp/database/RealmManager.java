@@ -54,11 +54,11 @@ public class RealmManager {
      */
     public RealmManager(Context context) {
         configuration = new RealmConfiguration.Builder(context)
-                .a()
+                .deleteRealmIfMigrationNeeded()
                 .schemaVersion(1L)
                 .build();
 
-        Realm.c(configuration);
+        Realm.setDefaultConfiguration(configuration);
         // This instance belongs to the constructing thread; the synchronous getters and saves use
         // it.
         realm = Realm.getInstance(configuration);
@@ -76,7 +76,7 @@ public class RealmManager {
         localRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.a(driverInfo);
+                realm.copyToRealm(driverInfo);
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
@@ -89,17 +89,17 @@ public class RealmManager {
     }
 
     public DriverInfo getDriverInfo() {
-        return realm.where(DriverInfo.class).b();
+        return realm.where(DriverInfo.class).findFirst();
     }
 
     /**
      * The stored student always has active set to false, whatever the caller passed.
      */
     public void saveStudent(StudentList student) {
-        realm.c();
+        realm.beginTransaction();
         student.setActive(false);
-        realm.b(student);
-        realm.d();
+        realm.copyToRealmOrUpdate(student);
+        realm.commitTransaction();
     }
 
     public void saveStudents(List<StudentList> students, final CompletionCallback callback) {
@@ -108,7 +108,7 @@ public class RealmManager {
             @Override
             public void execute(Realm realm) {
                 for (StudentList student : students) {
-                    realm.b(student);
+                    realm.copyToRealmOrUpdate(student);
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
@@ -125,17 +125,17 @@ public class RealmManager {
      * field breaks the query at run time, not at compile time.
      */
     public RealmResults<StudentList> findStudentsByBusStopId(String busStopId) {
-        return realm.where(StudentList.class).a("studentBusStopId", busStopId).a();
+        return realm.where(StudentList.class).equalTo("studentBusStopId", busStopId).findAll();
     }
 
     /**
      * The stored bus stop always has pickDropActive set to true.
      */
     public void saveBusStop(BusStop busStop) {
-        realm.c();
+        realm.beginTransaction();
         busStop.setPickDropActive(true);
-        realm.b(busStop);
-        realm.d();
+        realm.copyToRealmOrUpdate(busStop);
+        realm.commitTransaction();
     }
 
     public void saveBusStops(List<BusStop> busStops, final CompletionCallback callback) {
@@ -144,7 +144,7 @@ public class RealmManager {
             @Override
             public void execute(Realm realm) {
                 for (BusStop busStop : busStops) {
-                    realm.b(busStop);
+                    realm.copyToRealmOrUpdate(busStop);
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
@@ -162,7 +162,7 @@ public class RealmManager {
             @Override
             public void execute(Realm realm) {
                 for (Setting setting : settings) {
-                    realm.b(setting);
+                    realm.copyToRealmOrUpdate(setting);
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
@@ -175,7 +175,7 @@ public class RealmManager {
     }
 
     public boolean hasDriverInfo() {
-        return !realm.where(DriverInfo.class).a().isEmpty();
+        return !realm.where(DriverInfo.class).findAll().isEmpty();
     }
 
     /**
@@ -183,26 +183,26 @@ public class RealmManager {
      * getDriverSessionKey.
      */
     public String getDriverToken() {
-        return realm.where(DriverInfo.class).a().b().getToken();
+        return realm.where(DriverInfo.class).findAll().first().getToken();
     }
 
     public String getDriverSessionKey() {
-        return realm.where(DriverInfo.class).a().b().getSessionKey();
+        return realm.where(DriverInfo.class).findAll().first().getSessionKey();
     }
 
     public RealmResults<BusStop> findAllBusStops() {
-        return realm.where(BusStop.class).a();
+        return realm.where(BusStop.class).findAll();
     }
 
     public RealmResults<Setting> findAllSettings() {
-        return realm.where(Setting.class).a();
+        return realm.where(Setting.class).findAll();
     }
 
     public RealmResults<StudentList> findAllStudents() {
-        return realm.where(StudentList.class).a();
+        return realm.where(StudentList.class).findAll();
     }
 
     public StudentList findStudentByRollNumber(String rollNumber) {
-        return realm.where(StudentList.class).a("rollNumber", rollNumber).b();
+        return realm.where(StudentList.class).equalTo("rollNumber", rollNumber).findFirst();
     }
 }

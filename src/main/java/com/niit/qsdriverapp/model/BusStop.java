@@ -5,14 +5,14 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.ac;
+import io.realm.BusStopRealmProxyInterface;
 
 /**
  * Realm model of a stop on a route. Every field except pickDropActive comes from the server;
  * RealmManager.saveBusStop always stores pickDropActive as true. routeId has no named getter, so
- * k() reads it.
+ * realmGet$routeId() reads it.
  */
-public class BusStop extends RealmObject implements ac {
+public class BusStop extends RealmObject implements BusStopRealmProxyInterface {
     @Expose
     @SerializedName("BusStopId")
     @PrimaryKey
@@ -41,107 +41,100 @@ public class BusStop extends RealmObject implements ac {
     private boolean pickDropActive;
 
     public void setPickDropActive(boolean pickDropActive) {
-        c(pickDropActive);
+        realmSet$pickDropActive(pickDropActive);
     }
 
     public boolean isRoutePickDrop() {
-        return l();
+        return realmGet$isRoutePickDrop();
     }
 
     public boolean isPickDropActive() {
-        return m();
+        return realmGet$pickDropActive();
     }
 
     @Override
-    public boolean l() {
+    public boolean realmGet$isRoutePickDrop() {
         return isRoutePickDrop;
     }
 
-    /**
-     * b(boolean) writes isRoutePickDrop, while b(String) writes busStopName.
-     */
     @Override
-    public void b(boolean routePickDrop) {
+    public void realmSet$isRoutePickDrop(boolean routePickDrop) {
         isRoutePickDrop = routePickDrop;
     }
 
     @Override
-    public boolean m() {
+    public boolean realmGet$pickDropActive() {
         return pickDropActive;
     }
 
-    /**
-     * c(boolean) writes pickDropActive, while c(String) writes latitude; the argument type decides
-     * which field changes.
-     */
     @Override
-    public void c(boolean pickDropActive) {
+    public void realmSet$pickDropActive(boolean pickDropActive) {
         this.pickDropActive = pickDropActive;
     }
 
     public String getBusStopId() {
-        return g();
+        return realmGet$busStopId();
     }
 
     @Override
-    public void a(String busStopId) {
+    public void realmSet$busStopId(String busStopId) {
         this.busStopId = busStopId;
     }
 
     public String getBusStopName() {
-        return h();
+        return realmGet$busStopName();
     }
 
     @Override
-    public void b(String busStopName) {
+    public void realmSet$busStopName(String busStopName) {
         this.busStopName = busStopName;
     }
 
     public String getLatitude() {
-        return i();
+        return realmGet$latitude();
     }
 
     @Override
-    public void c(String latitude) {
+    public void realmSet$latitude(String latitude) {
         this.latitude = latitude;
     }
 
     public String getLongitude() {
-        return j();
+        return realmGet$longitude();
     }
 
     @Override
-    public void d(String longitude) {
+    public void realmSet$longitude(String longitude) {
         this.longitude = longitude;
     }
 
     @Override
-    public void e(String routeId) {
+    public void realmSet$routeId(String routeId) {
         this.routeId = routeId;
     }
 
     @Override
-    public String g() {
+    public String realmGet$busStopId() {
         return busStopId;
     }
 
     @Override
-    public String h() {
+    public String realmGet$busStopName() {
         return busStopName;
     }
 
     @Override
-    public String i() {
+    public String realmGet$latitude() {
         return latitude;
     }
 
     @Override
-    public String j() {
+    public String realmGet$longitude() {
         return longitude;
     }
 
     @Override
-    public String k() {
+    public String realmGet$routeId() {
         return routeId;
     }
 

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.k;
+import io.realm.DriverInfoRealmProxyInterface;
 
 /**
- * Realm model of the driver. Named getters and setters go through the one-letter accessors, not
- * the fields, so each pair must keep pointing at the same field.
+ * Realm model of the driver. Named getters and setters go through the Realm accessors, not the
+ * fields, so each pair must keep pointing at the same field.
  */
-public class DriverInfo extends RealmObject implements k {
+public class DriverInfo extends RealmObject implements DriverInfoRealmProxyInterface {
 
     @SerializedName("driverName")
     private String driverName;
@@ -46,155 +46,143 @@ public class DriverInfo extends RealmObject implements k {
     private String sessionKey;
 
     public String getToken() {
-        return q();
+        return realmGet$token();
     }
 
     public void setToken(String token) {
-        j(token);
+        realmSet$token(token);
     }
 
     @Override
-    public void a(byte[] schoolImage) {
+    public void realmSet$schoolImage(byte[] schoolImage) {
         this.schoolImage = schoolImage;
     }
 
     public String getSessionKey() {
-        return r();
+        return realmGet$sessionKey();
     }
 
     public void setSessionKey(String sessionKey) {
-        k(sessionKey);
+        realmSet$sessionKey(sessionKey);
     }
 
     public RealmList<RouteInfo> getRoutes() {
-        return n();
+        return realmGet$routes();
     }
 
     @Override
-    public void c(String otp) {
+    public void realmSet$otp(String otp) {
         this.otp = otp;
     }
 
     public String getDriverName() {
-        return l();
+        return realmGet$driverName();
     }
 
     @Override
-    public void d(String apiRunningTime) {
+    public void realmSet$apiRunningTime(String apiRunningTime) {
         this.apiRunningTime = apiRunningTime;
     }
 
     @Override
-    public void e(String latitude) {
+    public void realmSet$latitude(String latitude) {
         this.latitude = latitude;
     }
 
     public byte[] getSchoolImage() {
-        return m();
+        return realmGet$schoolImage();
     }
 
     @Override
-    public byte[] m() {
+    public byte[] realmGet$schoolImage() {
         return schoolImage;
     }
 
     public String getSchoolName() {
-        return o();
+        return realmGet$schoolName();
     }
 
     @Override
-    public void f(String longitude) {
+    public void realmSet$longitude(String longitude) {
         this.longitude = longitude;
     }
 
     public String getStartTime() {
-        return p();
+        return realmGet$startTime();
     }
 
     @Override
-    public void g(String driverName) {
+    public void realmSet$driverName(String driverName) {
         this.driverName = driverName;
     }
 
-    /**
-     * h() reads otp, but h(String) writes schoolName.
-     */
     @Override
-    public String h() {
+    public String realmGet$otp() {
         return otp;
     }
 
     @Override
-    public void h(String schoolName) {
+    public void realmSet$schoolName(String schoolName) {
         this.schoolName = schoolName;
     }
 
-    /**
-     * i() reads apiRunningTime, but i(String) writes startTime.
-     */
     @Override
-    public String i() {
+    public String realmGet$apiRunningTime() {
         return apiRunningTime;
     }
 
     @Override
-    public void i(String startTime) {
+    public void realmSet$startTime(String startTime) {
         this.startTime = startTime;
     }
 
-    /**
-     * j() reads latitude, but j(String) writes token.
-     */
     @Override
-    public String j() {
+    public String realmGet$latitude() {
         return latitude;
     }
 
     @Override
-    public void j(String token) {
+    public void realmSet$token(String token) {
         this.token = token;
     }
 
-    /**
-     * k() reads longitude, but k(String) writes sessionKey.
-     */
     @Override
-    public String k() {
+    public String realmGet$longitude() {
         return longitude;
     }
 
     @Override
-    public void k(String sessionKey) {
+    public void realmSet$sessionKey(String sessionKey) {
         this.sessionKey = sessionKey;
     }
 
     @Override
-    public String l() {
+    public String realmGet$driverName() {
         return driverName;
     }
 
     @Override
-    public RealmList n() {
+    public RealmList realmGet$routes() {
         return routes;
     }
 
     @Override
-    public String o() {
+    public String realmGet$schoolName() {
         return schoolName;
     }
 
     @Override
-    public String p() {
+    public String realmGet$startTime() {
         return startTime;
     }
 
     @Override
-    public String q() {
+    public String realmGet$token() {
         return token;
     }
 
     @Override
-    public String r() {
+    public String realmGet$sessionKey() {
         return sessionKey;
     }
 }

@@ -3,14 +3,12 @@ package com.niit.qsdriverapp.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.i;
+import io.realm.RouteInfoRealmProxyInterface;
 
 /**
- * Realm model of one route. The one-letter accessors pair unevenly: setters a to d write name, id,
- * pick time and drop time, while getters e to h read them in that order. The named getters
- * delegate to e to h.
+ * Realm model of one route. The named getters delegate to the Realm accessors.
  */
-public class RouteInfo extends RealmObject implements i {
+public class RouteInfo extends RealmObject implements RouteInfoRealmProxyInterface {
     @SerializedName("routeName")
     private String routeName;
 
@@ -24,58 +22,58 @@ public class RouteInfo extends RealmObject implements i {
     private String dropTime;
 
     @Override
-    public String e() {
+    public String realmGet$routeName() {
         return routeName;
     }
 
     @Override
-    public void a(String routeName) {
+    public void realmSet$routeName(String routeName) {
         this.routeName = routeName;
     }
 
     @Override
-    public String f() {
+    public String realmGet$routeId() {
         return routeId;
     }
 
     @Override
-    public void b(String routeId) {
+    public void realmSet$routeId(String routeId) {
         this.routeId = routeId;
     }
 
     @Override
-    public String g() {
+    public String realmGet$pickTime() {
         return pickTime;
     }
 
     @Override
-    public void c(String pickTime) {
+    public void realmSet$pickTime(String pickTime) {
         this.pickTime = pickTime;
     }
 
     @Override
-    public String h() {
+    public String realmGet$dropTime() {
         return dropTime;
     }
 
     @Override
-    public void d(String dropTime) {
+    public void realmSet$dropTime(String dropTime) {
         this.dropTime = dropTime;
     }
 
     public String getRouteName() {
-        return e();
+        return realmGet$routeName();
     }
 
     public String getRouteId() {
-        return f();
+        return realmGet$routeId();
     }
 
     public String getPickTime() {
-        return g();
+        return realmGet$pickTime();
     }
 
     public String getDropTime() {
-        return h();
+        return realmGet$dropTime();
     }
 }

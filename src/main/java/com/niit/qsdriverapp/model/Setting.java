@@ -5,14 +5,12 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.ae;
+import io.realm.SettingRealmProxyInterface;
 
 /**
- * Realm model of one server setting. isAttendanceRequired returns a String, not a boolean. c()
- * reads key but c(String) writes attendanceRequired; d() reads value but d(String) writes
- * apiRunningTime.
+ * Realm model of one server setting. isAttendanceRequired returns a String, not a boolean.
  */
-public class Setting extends RealmObject implements ae {
+public class Setting extends RealmObject implements SettingRealmProxyInterface {
     @Expose
     @SerializedName("Key")
     @PrimaryKey
@@ -31,50 +29,50 @@ public class Setting extends RealmObject implements ae {
     private String apiRunningTime;
 
     public String isAttendanceRequired() {
-        return e();
+        return realmGet$attendanceRequired();
     }
 
     public String getApiRunningTime() {
-        return f();
+        return realmGet$apiRunningTime();
     }
 
     @Override
-    public void a(String key) {
+    public void realmSet$key(String key) {
         this.key = key;
     }
 
     @Override
-    public void b(String value) {
+    public void realmSet$value(String value) {
         this.value = value;
     }
 
     @Override
-    public String c() {
+    public String realmGet$key() {
         return key;
     }
 
     @Override
-    public void c(String attendanceRequired) {
+    public void realmSet$attendanceRequired(String attendanceRequired) {
         this.attendanceRequired = attendanceRequired;
     }
 
     @Override
-    public String d() {
+    public String realmGet$value() {
         return value;
     }
 
     @Override
-    public void d(String apiRunningTime) {
+    public void realmSet$apiRunningTime(String apiRunningTime) {
         this.apiRunningTime = apiRunningTime;
     }
 
     @Override
-    public String e() {
+    public String realmGet$attendanceRequired() {
         return attendanceRequired;
     }
 
     @Override
-    public String f() {
+    public String realmGet$apiRunningTime() {
         return apiRunningTime;
     }
 

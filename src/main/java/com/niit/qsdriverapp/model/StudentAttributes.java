@@ -1,44 +1,43 @@
 package com.niit.qsdriverapp.model;
 
 import io.realm.RealmObject;
-import io.realm.ah;
+import io.realm.StudentAttributesRealmProxyInterface;
 
 /**
- * Realm model of a student's name, standard and section; a, b and c each read and write one field,
- * in that order.
+ * Realm model of a student's name, standard and section.
  */
-public class StudentAttributes extends RealmObject implements ah{
+public class StudentAttributes extends RealmObject implements StudentAttributesRealmProxyInterface {
     private String fullName;
     private String standard;
     private String section;
 
     @Override
-    public String a() {
+    public String realmGet$fullName() {
         return this.fullName;
     }
 
     @Override
-    public void a(String fullName) {
+    public void realmSet$fullName(String fullName) {
        this.fullName = fullName;
     }
 
     @Override
-    public String b() {
+    public String realmGet$standard() {
         return this.standard;
     }
 
     @Override
-    public void b(String standard) {
+    public void realmSet$standard(String standard) {
        this.standard = standard;
     }
 
     @Override
-    public String c() {
+    public String realmGet$section() {
         return  this.section;
     }
 
     @Override
-    public void c(String section) {
+    public void realmSet$section(String section) {
        this.section = section;
     }
 }

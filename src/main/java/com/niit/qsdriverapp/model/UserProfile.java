@@ -1,14 +1,12 @@
 package com.niit.qsdriverapp.model;
 
 import io.realm.RealmObject;
-import io.realm.d;
+import io.realm.UserProfileRealmProxyInterface;
 
 /**
- * Realm model of a driver's profile. Each field has a getter and a setter sharing one letter, a
- * through h, in declaration order: name, mobileNo, address, licenseNumber, vehicleNumber,
- * photoUrl, email, deviceId. For example, a() reads name and a(String) writes it.
+ * Realm model of a driver's profile: a Realm getter and setter for each field.
  */
-public class UserProfile extends RealmObject implements d {
+public class UserProfile extends RealmObject implements UserProfileRealmProxyInterface {
     private String name;
     private String mobileNo;
     private String address;
@@ -19,82 +17,82 @@ public class UserProfile extends RealmObject implements d {
     private String deviceId;
 
     @Override
-    public String a() {
+    public String realmGet$name() {
         return this.name;
     }
 
     @Override
-    public void a(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String b() {
+    public String realmGet$mobileNo() {
         return this.mobileNo;
     }
 
     @Override
-    public void b(String mobileNo) {
+    public void realmSet$mobileNo(String mobileNo) {
         this.mobileNo = mobileNo;
     }
 
     @Override
-    public String c() {
+    public String realmGet$address() {
         return this.address;
     }
 
     @Override
-    public void c(String address) {
+    public void realmSet$address(String address) {
         this.address = address;
     }
 
     @Override
-    public String d() {
+    public String realmGet$licenseNumber() {
         return this.licenseNumber;
     }
 
     @Override
-    public void d(String licenseNumber) {
+    public void realmSet$licenseNumber(String licenseNumber) {
         this.licenseNumber = licenseNumber;
     }
 
     @Override
-    public String e() {
+    public String realmGet$vehicleNumber() {
         return this.vehicleNumber;
     }
 
     @Override
-    public void e(String vehicleNumber) {
+    public void realmSet$vehicleNumber(String vehicleNumber) {
         this.vehicleNumber = vehicleNumber;
     }
 
     @Override
-    public String f() {
+    public String realmGet$photoUrl() {
         return this.photoUrl;
     }
 
     @Override
-    public void f(String photoUrl) {
+    public void realmSet$photoUrl(String photoUrl) {
         this.photoUrl = photoUrl;
     }
 
     @Override
-    public String g() {
+    public String realmGet$email() {
         return this.email;
     }
 
     @Override
-    public void g(String email) {
+    public void realmSet$email(String email) {
         this.email = email;
     }
 
     @Override
-    public String h() {
+    public String realmGet$deviceId() {
         return this.deviceId;
     }
 
     @Override
-    public void h(String deviceId) {
+    public void realmSet$deviceId(String deviceId) {
         this.deviceId = deviceId;
     }
 }
