@@ -42,7 +42,7 @@ public class FusedLocationProviderApi {
     }
 
     /** The last known GPS fix, or null. */
-    public Location a(GoogleApiClient client) {
+    public Location getLastLocation(GoogleApiClient client) {
         return locationManager(client).getLastKnownLocation(LocationManager.GPS_PROVIDER);
     }
 

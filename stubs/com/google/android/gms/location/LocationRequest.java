@@ -3,6 +3,8 @@ package com.google.android.gms.location;
 
 public class LocationRequest {
 
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
+
     private long interval;
     private long fastestInterval;
     private int priority;
@@ -11,19 +13,19 @@ public class LocationRequest {
     }
 
     /** Sets the update interval in milliseconds. */
-    public LocationRequest a(long intervalMillis) {
+    public LocationRequest setInterval(long intervalMillis) {
         this.interval = intervalMillis;
         return this;
     }
 
     /** Sets the fastest update interval in milliseconds. */
-    public LocationRequest b(long fastestIntervalMillis) {
+    public LocationRequest setFastestInterval(long fastestIntervalMillis) {
         this.fastestInterval = fastestIntervalMillis;
         return this;
     }
 
     /** Sets the priority. */
-    public LocationRequest a(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }

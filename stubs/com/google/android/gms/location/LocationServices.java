@@ -25,7 +25,7 @@ public final class LocationServices {
     }
 
     /** The location API. */
-    public static final a_2 a = new a_2("LocationServices.API", new a_2.b_2<Client, Object>() {
+    public static final a_2 API = new a_2("LocationServices.API", new a_2.b_2<Client, Object>() {
         @Override
         public Client a(Context context, Looper looper, p settings, Object options,
                 GoogleApiClient.ConnectionCallbacks callbacks,
@@ -35,7 +35,7 @@ public final class LocationServices {
     });
 
     /** The fused location provider. */
-    public static final FusedLocationProviderApi b = new FusedLocationProviderApi();
+    public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
 
     private LocationServices() {
     }

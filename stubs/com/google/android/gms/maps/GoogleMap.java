@@ -29,7 +29,7 @@ public final class GoogleMap {
     }
 
     /** Removes every marker and polyline. */
-    public void a() {
+    public void clear() {
         markers.clear();
         polylines.clear();
     }
@@ -73,7 +73,7 @@ public final class GoogleMap {
     }
 
     /** The UI settings. */
-    public UiSettings b() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 

@@ -25,7 +25,7 @@ public class MarkerAnimator {
      * the bearing.
      */
     public static void animateMarkerTo(Location location, final Marker marker, float bearing) {
-        final LatLng start = marker.a();
+        final LatLng start = marker.getPosition();
         final LatLng end = new LatLng(location.getLatitude(), location.getLongitude());
         marker.setRotation(bearing);
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);

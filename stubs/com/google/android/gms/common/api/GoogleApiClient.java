@@ -53,7 +53,7 @@ public class GoogleApiClient {
         }
 
         /** Builds the client. */
-        public GoogleApiClient b() {
+        public GoogleApiClient build() {
             return new GoogleApiClient(context, apis, callbacks, failedListeners);
         }
     }
@@ -78,7 +78,7 @@ public class GoogleApiClient {
      * Connects: builds every added API's client, marks this client connected and posts
      * onConnected(null) to each callback on the main looper. Does nothing when already connected.
      */
-    public void e() {
+    public void connect() {
         if (connected) {
             return;
         }
@@ -106,12 +106,12 @@ public class GoogleApiClient {
     }
 
     /** Whether the client is connected. */
-    public boolean i() {
+    public boolean isConnected() {
         return connected;
     }
 
     /** Disconnects and drops the built clients. */
-    public void g() {
+    public void disconnect() {
         connected = false;
         clients.clear();
     }

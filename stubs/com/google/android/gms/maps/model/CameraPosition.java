@@ -12,7 +12,7 @@ public final class CameraPosition {
     }
 
     /** A new builder. */
-    public static Builder b() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -27,13 +27,13 @@ public final class CameraPosition {
         }
 
         /** Sets the zoom level. */
-        public Builder a(float zoom) {
+        public Builder zoom(float zoom) {
             this.zoom = zoom;
             return this;
         }
 
         /** Builds the position. */
-        public CameraPosition a() {
+        public CameraPosition build() {
             return new CameraPosition(target, zoom);
         }
     }

@@ -28,7 +28,7 @@ public final class LatLngBounds {
         }
 
         /** Builds the bounds; throws IllegalStateException when no point was included. */
-        public LatLngBounds a() {
+        public LatLngBounds build() {
             if (south > north) {
                 throw new IllegalStateException("no included points");
             }

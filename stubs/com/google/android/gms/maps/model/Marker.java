@@ -13,7 +13,7 @@ public final class Marker {
     }
 
     /** The position. */
-    public LatLng a() {
+    public LatLng getPosition() {
         return position;
     }
 

@@ -21,7 +21,7 @@ public final class MarkerOptions {
     }
 
     /** Sets the title. */
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
@@ -33,7 +33,7 @@ public final class MarkerOptions {
     }
 
     /** Sets the anchor, as fractions of the icon's width and height (0, 0 until set). */
-    public MarkerOptions a(float u, float v) {
+    public MarkerOptions anchor(float u, float v) {
         this.anchorU = u;
         this.anchorV = v;
         return this;

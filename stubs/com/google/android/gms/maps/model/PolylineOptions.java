@@ -12,13 +12,13 @@ public final class PolylineOptions {
     private int color;
 
     /** Sets the width. */
-    public PolylineOptions a(float width) {
+    public PolylineOptions width(float width) {
         this.width = width;
         return this;
     }
 
     /** Sets the color. */
-    public PolylineOptions a(int color) {
+    public PolylineOptions color(int color) {
         this.color = color;
         return this;
     }

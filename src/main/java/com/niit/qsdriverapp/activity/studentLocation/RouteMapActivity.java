@@ -193,9 +193,9 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
         // Nothing happens until a directions response with status "OK" has created stopMarkers.
         if (stopMarkers != null) {
             for (Marker marker : stopMarkers) {
-                builder.include(marker.a());
+                builder.include(marker.getPosition());
             }
-            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.a(), 0);
+            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 0);
             googleMap.b(cu);
         }
     }
@@ -223,16 +223,16 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
             markerOptions.a(true);
-            currentStopMarker = googleMap.addMarker(markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.stop_image)).a(title));
+            currentStopMarker = googleMap.addMarker(markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.stop_image)).title(title));
         } else {
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
             markerOptions.a(true);
-            currentStopMarker = googleMap.addMarker(markerOptions.icon(BitmapDescriptorFactory.defaultMarker(0f)).a(title));
+            currentStopMarker = googleMap.addMarker(markerOptions.icon(BitmapDescriptorFactory.defaultMarker(0f)).title(title));
             // Only non-stop markers move the camera. The zoom below applies to every marker added.
             googleMap.a(CameraUpdateFactory.newLatLng(latLng));
         }
-        googleMap.b(CameraUpdateFactory.a(13.0F));
+        googleMap.b(CameraUpdateFactory.zoomTo(13.0F));
         // stopMarkers must not be null here. Only fetchRouteDirections creates it, just before the
         // legs are marked.
         stopMarkers.add(currentStopMarker);
@@ -256,9 +256,9 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
      * @param direction Compass bearing in degrees.
      */
     private void moveCameraTo(Location location, float direction) {
-        CameraPosition position = CameraPosition.b()
+        CameraPosition position = CameraPosition.builder()
                 .target(new LatLng(location.getLatitude(), location.getLongitude()))
-                .a(18.0F).a();
+                .zoom(18.0F).build();
         googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position), null);
     }
 
@@ -341,11 +341,11 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
 
                 // Setting busMarker to null makes the next onLocationChanged add a new bus marker
                 // instead of moving the old one.
-                googleMap.a();
+                googleMap.clear();
                 busMarker = null;
 
                 if (routePoints.size() > 0) {
-                    PolylineOptions options = new PolylineOptions().a(10.0F).a(ContextCompat.getColor(RouteMapActivity.this, R.color.polyLineColor));
+                    PolylineOptions options = new PolylineOptions().width(10.0F).color(ContextCompat.getColor(RouteMapActivity.this, R.color.polyLineColor));
                     for (int j = 0; j < routePoints.size(); j++) {
                         options.add(routePoints.get(j));
                     }
@@ -801,11 +801,11 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
         mapFragment.getMapAsync(this);
 
         apiClient = new GoogleApiClient.Builder(this)
-                .addApi(Places.c)
-                .addApi(LocationServices.a)
+                .addApi(Places.GEO_DATA_API)
+                .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
-                .b();
+                .build();
 
         createLocationRequest();
     }
@@ -894,8 +894,8 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
         googleMap.a(false);
         checkLocationPermission();
         googleMap.b(true);
-        googleMap.b().a(true);
-        googleMap.b().b(false);
+        googleMap.getUiSettings().a(true);
+        googleMap.getUiSettings().b(false);
     }
 
     /**
@@ -903,7 +903,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
      */
     private void startLocationUpdates() {
         checkLocationPermission();
-        LocationServices.b.requestLocationUpdates(apiClient, locationRequest, this);
+        LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
     }
 
     /**
@@ -985,7 +985,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                 busMarker = googleMap.addMarker(
                         new MarkerOptions()
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.bus))
-                                .a(0.5f, 0.5f)
+                                .anchor(0.5f, 0.5f)
                                 .position(new LatLng(location.getLatitude(), location.getLongitude()))
                 );
             }
@@ -1010,7 +1010,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
     public void onConnected(Bundle bundle) {
         startLocationUpdates();
         checkLocationPermission();
-        currentLocation = LocationServices.b.a(apiClient);
+        currentLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
         if (currentLocation != null) {
             moveCameraTo(currentLocation, 0f);
         }
@@ -1116,17 +1116,17 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
      */
     protected void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.a(5000L);
-        locationRequest.b(Constants.animationDurationMs);
-        locationRequest.a(100);
+        locationRequest.setInterval(5000L);
+        locationRequest.setFastestInterval(Constants.animationDurationMs);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     /**
      * Stops location update requests from Google Play Services.
      */
     protected void stopLocationUpdates() {
-        if (apiClient != null && apiClient.i()) {
-            LocationServices.b.removeLocationUpdates(apiClient, this);
+        if (apiClient != null && apiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
         }
     }
 
@@ -1215,7 +1215,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
     @Override
     public void onResume() {
         super.onResume();
-        if (apiClient != null && apiClient.i()) {
+        if (apiClient != null && apiClient.isConnected()) {
             startLocationUpdates();
         }
         // The route is drawn again when the button shows Stop or the stored status is "1".
@@ -1229,15 +1229,15 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
     public void onStart() {
         super.onStart();
         if (apiClient != null) {
-            apiClient.e();
+            apiClient.connect();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (apiClient != null && apiClient.i()) {
-            apiClient.g();
+        if (apiClient != null && apiClient.isConnected()) {
+            apiClient.disconnect();
         }
     }
     @OnClick({R.id.ll_emergency, R.id.bt_start_stop, R.id.btn_submit, R.id.ll_direction, R.id.ll_student_list})

@@ -139,7 +139,7 @@ public class RouteMapTest extends AppTestBase {
         sendFix(next.latitude, next.longitude);
         assertEquals(next, googleMap(map).getCameraUpdate().getPosition().target);
         idleFor(1000);
-        assertEquals(next, busMarker(map).a());
+        assertEquals(next, busMarker(map).getPosition());
         startRoute(map);
         sendFix(28.57087, 77.3219); // 30 m from S1
         assertFalse(ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);

@@ -112,11 +112,11 @@ public class PlacesClientTest {
     @Test
     public void placesClientsCarryTheAppIdentity() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        GoogleApiClient client = new GoogleApiClient.Builder(context).addApi(Places.c).b();
-        client.e();
+        GoogleApiClient client = new GoogleApiClient.Builder(context).addApi(Places.GEO_DATA_API).build();
+        client.connect();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(client.i());
-        Object geoData = client.getClient(Places.c);
+        assertTrue(client.isConnected());
+        Object geoData = client.getClient(Places.GEO_DATA_API);
         assertTrue(String.valueOf(geoData), geoData instanceof d);
         l identity = (l) field(geoData, d.class, "e");
         assertEquals(context.getPackageName(), identity.c_3);
