@@ -42,6 +42,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.mancj.slideup.SlideUp;
 import com.niit.qsdriverapp.R;
 import com.niit.qsdriverapp.callback.DriverView;
 import com.niit.qsdriverapp.callback.ResultListener;
@@ -106,8 +107,8 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
     // ─────────────────────────────────────────────────────────────────────────
     //  Slide Panels
     // ─────────────────────────────────────────────────────────────────────────
-    private com.c.a.a_2 slidePanel;        // Emergency / message slide panel
-    private com.c.a.a_2 emergencyPanel;    // Direction / navigation slide panel
+    private SlideUp slidePanel;        // Emergency / message slide panel
+    private SlideUp emergencyPanel;    // Direction / navigation slide panel
     private View dimView;
     private View slideView;
     // ─────────────────────────────────────────────────────────────────────────
@@ -869,19 +870,19 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
     private void setupSlidePanels() {
         slideView = findViewById(R.id.slideView);
         dimView = findViewById(R.id.dim);
-        slidePanel = new com.c.a.a_2(slideView);
-        emergencyPanel = new com.c.a.a_2(directionSlideView);
-        emergencyPanel.e();
-        slidePanel.e();
+        slidePanel = new SlideUp(slideView);
+        emergencyPanel = new SlideUp(directionSlideView);
+        emergencyPanel.hideImmediately();
+        slidePanel.hideImmediately();
 
-        slidePanel.a(new com.c.a.a_2.a_3() {
+        slidePanel.addSlideListener(new SlideUp.Listener() {
 
             @Override
-            public void a(float slideOffset) {
+            public void onSlide(float slideOffset) {
             }
 
             @Override
-            public void a(int state) {
+            public void onVisibilityChanged(int state) {
             }
 
         });
@@ -919,10 +920,10 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
      * Toggles the main slide panel open/closed.
      */
     private void toggleSlidePanel() {
-        if (!slidePanel.a()) {
-            slidePanel.c();
+        if (!slidePanel.isVisible()) {
+            slidePanel.show();
         } else {
-            slidePanel.d();
+            slidePanel.hide();
         }
     }
 
@@ -930,10 +931,10 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
      * Toggles the direction/navigation slide panel open/closed.
      */
     private void toggleDirectionPanel() {
-        if (!emergencyPanel.a()) {
-            emergencyPanel.c();
+        if (!emergencyPanel.isVisible()) {
+            emergencyPanel.show();
         } else {
-            emergencyPanel.d();
+            emergencyPanel.hide();
         }
     }
 
@@ -1146,11 +1147,11 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
     @Override
     public void onBackPressed() {
         AppUtils.dismissRouteDialog();
-        if (emergencyPanel.a()) {
-            emergencyPanel.e();
+        if (emergencyPanel.isVisible()) {
+            emergencyPanel.hideImmediately();
         }
-        if (slidePanel.a()) {
-            slidePanel.e();
+        if (slidePanel.isVisible()) {
+            slidePanel.hideImmediately();
         }
 
         // super.onBackPressed is not called, so Back never closes the activity directly. Leaving
@@ -1258,16 +1259,16 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                 break;
 
             case R.id.ll_emergency:
-                    if (emergencyPanel.a()) {
-                        emergencyPanel.e();
+                    if (emergencyPanel.isVisible()) {
+                        emergencyPanel.hideImmediately();
                     }
                     toggleSlidePanel();
                     break;
 
                 case R.id.ll_direction:
                     if (networkChecker.isNetworkAvailable(this)) {
-                        if (slidePanel.a()) {
-                            slidePanel.e();
+                        if (slidePanel.isVisible()) {
+                            slidePanel.hideImmediately();
                         }
                         // The panel opens only while the route is running, that is, while the
                         // button shows Stop.
@@ -1306,8 +1307,8 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                     if (LocationUtils.checkPlayServices(this)) {
                         LocationUtils.checkGpsEnabled(this);
                     }
-                    if (emergencyPanel.a()) {
-                        emergencyPanel.e();
+                    if (emergencyPanel.isVisible()) {
+                        emergencyPanel.hideImmediately();
                     }
 
                     if (networkChecker.isNetworkAvailable(this)) {
