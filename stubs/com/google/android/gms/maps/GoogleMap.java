@@ -53,12 +53,12 @@ public final class GoogleMap {
     }
 
     /** Moves the camera. */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         cameraUpdate = update;
     }
 
     /** Animates the camera (moves it at once). */
-    public void b(CameraUpdate update) {
+    public void animateCamera(CameraUpdate update) {
         cameraUpdate = update;
     }
 

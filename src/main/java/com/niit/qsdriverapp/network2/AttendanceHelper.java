@@ -41,7 +41,7 @@ public class AttendanceHelper {
         attendanceInfo.setTime(currentDate);
         attendanceInfo.setSessionKey(sessionKey);
         attendanceInfo.setStudentId(studentId);
-        attendanceInfo.setDeviceId(AppUtils.getDeviceId2(context));
+        attendanceInfo.setDeviceId(AppUtils.getDeviceId(context));
         attendanceInfo.setDeviceType("1");
         AttendanceRequest attendanceRequest = new AttendanceRequest();
         attendanceRequest.setAttendanceInfo(attendanceInfo);
@@ -92,7 +92,7 @@ public class AttendanceHelper {
         locationRequest2.setTime(currentDate);
         locationRequest2.setSessionKey(sessionKey);
         locationRequest2.setMessage(reason);
-        locationRequest2.setDeviceId(AppUtils.getDeviceId2(context));
+        locationRequest2.setDeviceId(AppUtils.getDeviceId(context));
         locationRequest2.setDeviceType("1");
         RequestWrapper<LocationRequest2> requestWrapper = new RequestWrapper<>();
         requestWrapper.setRequest(locationRequest2);

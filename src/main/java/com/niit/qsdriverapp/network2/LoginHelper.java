@@ -40,7 +40,7 @@ public class LoginHelper {
                                 final Button btnLogin, final EditText etOtp, final String baseUrl) {
         loginInProgress = false;
 
-        deviceId = AppUtils.getDeviceId2(activity);
+        deviceId = AppUtils.getDeviceId(activity);
         // Prepare the Request object
         DeviceCommonInfo info = new DeviceCommonInfo();
         info.setDeviceId(deviceId);

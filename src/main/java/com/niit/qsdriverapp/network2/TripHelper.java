@@ -38,7 +38,7 @@ public class TripHelper {
         locationUpdate.setRouteId(routeId);
         locationUpdate.setSessionKey(sessionKey);
         locationUpdate.setAppState(appState);
-        locationUpdate.setDeviceId(AppUtils.getDeviceId2(context));
+        locationUpdate.setDeviceId(AppUtils.getDeviceId(context));
         locationUpdate.setDeviceType("1");
         RequestWrapper<LocationUpdate> requestWrapper = new RequestWrapper<>();
         requestWrapper.setRequest(locationUpdate);
@@ -111,7 +111,7 @@ public class TripHelper {
         locationUpdate.setRouteId(routeId);
         locationUpdate.setSessionKey(sessionKey);
         locationUpdate.setAppState(appState);
-        locationUpdate.setDeviceId(AppUtils.getDeviceId2(context));
+        locationUpdate.setDeviceId(AppUtils.getDeviceId(context));
         locationUpdate.setDeviceType("1");
         RequestWrapper<LocationUpdate> requestWrapper = new RequestWrapper<>();
         requestWrapper.setRequest(locationUpdate);

@@ -23,7 +23,7 @@ public class AppUtils {
 
     private static AlertDialog routeDialog;
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 

@@ -197,7 +197,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                 builder.include(marker.getPosition());
             }
             CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 0);
-            googleMap.b(cu);
+            googleMap.animateCamera(cu);
         }
     }
 
@@ -231,9 +231,9 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
             markerOptions.a(true);
             currentStopMarker = googleMap.addMarker(markerOptions.icon(BitmapDescriptorFactory.defaultMarker(0f)).title(title));
             // Only non-stop markers move the camera. The zoom below applies to every marker added.
-            googleMap.a(CameraUpdateFactory.newLatLng(latLng));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         }
-        googleMap.b(CameraUpdateFactory.zoomTo(13.0F));
+        googleMap.animateCamera(CameraUpdateFactory.zoomTo(13.0F));
         // stopMarkers must not be null here. Only fetchRouteDirections creates it, just before the
         // legs are marked.
         stopMarkers.add(currentStopMarker);
@@ -376,13 +376,13 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                         // marker. Every leg between them adds both its end and its start as stop
                         // icons.
                         if (i == 0) {
-                            double l = response.body().getRoutes().get(0).getLegs().get(i)
+                            double startLat = response.body().getRoutes().get(0).getLegs().get(i)
                                     .getStartLocation().getLat();
-                            double l1 = response.body().getRoutes().get(0).getLegs().get(i)
+                            double startLng = response.body().getRoutes().get(0).getLegs().get(i)
                                     .getStartLocation().getLng();
                             String starting = response.body().getRoutes().get(0).getLegs().get(i)
                                     .getStartAddress();
-                            addStopMarker(l, l1, false, starting);
+                            addStopMarker(startLat, startLng, false, starting);
 
                         } else if (i == response.body().getRoutes().get(0).getLegs().size() - 1) {
                             double endLat = response.body().getRoutes().get(0).getLegs().get(i)
@@ -393,13 +393,13 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                                     .getEndAddress();
                             addStopMarker(endLat, endLng, false, endAddress);
                         } else {
-                            double endLat1 = response.body().getRoutes().get(0).getLegs().get(i)
+                            double endLat = response.body().getRoutes().get(0).getLegs().get(i)
                                     .getEndLocation().getLat();
-                            double endLng1 = response.body().getRoutes().get(0).getLegs().get(i)
+                            double endLng = response.body().getRoutes().get(0).getLegs().get(i)
                                     .getEndLocation().getLng();
-                            String endAddress1 = response.body().getRoutes().get(0).getLegs().get(i)
+                            String endAddress = response.body().getRoutes().get(0).getLegs().get(i)
                                     .getEndAddress();
-                            addStopMarker(endLat1, endLng1, true, endAddress1);
+                            addStopMarker(endLat, endLng, true, endAddress);
 
                             double lat = response.body().getRoutes().get(0).getLegs().get(i)
                                     .getStartLocation().getLat();
@@ -532,24 +532,24 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                     Integer.parseInt(pickHour),
                     Integer.parseInt(pickMin)
             );
-            String str = AppUtils.formatTimeDifference(AppUtils.getCurrentTimeMillis(), dropTimeMillis);
-            String str2 = AppUtils.formatTimeDifference(AppUtils.getCurrentTimeMillis(), pickTimeMillis);
+            String dropTimeLeft = AppUtils.formatTimeDifference(AppUtils.getCurrentTimeMillis(), dropTimeMillis);
+            String pickTimeLeft = AppUtils.formatTimeDifference(AppUtils.getCurrentTimeMillis(), pickTimeMillis);
 
-            String hr = "";
-            String hr2 = "";
-            String min = "";
+            String dropHours = "";
+            String pickHours = "";
+            String dropMinutes = "";
 
             try {
                 // Token 1 of the formatTimeDifference text is read as hours and token 2 as
-                // minutes. With fewer tokens, hr and min stay empty and pickMinutes keeps its
-                // value from an earlier call. A later parseInt on an empty value throws, and the
+                // minutes. With fewer tokens, dropHours and dropMinutes stay empty and pickMinutes
+                // keeps its value from an earlier call. A later parseInt on an empty value throws, and the
                 // outer catch ends the update.
-                String[] drop = str.split("\\s+");
-                hr = drop[1];  // hours
-                min = drop[2];
+                String[] drop = dropTimeLeft.split("\\s+");
+                dropHours = drop[1];  // hours
+                dropMinutes = drop[2];
 
-                String[] pick = str2.split("\\s+");
-                hr2 = pick[1];  // hours
+                String[] pick = pickTimeLeft.split("\\s+");
+                pickHours = pick[1];  // hours
                 pickMinutes = pick[2];
 
             } catch (Exception e) {
@@ -567,7 +567,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
 
                 // Update UI labels
                 tvPickTime.setText("Pick Time: " + pickTime);
-                tvRemainingTime.setText("Time Left to Pick: " + hr2 + "Hr " + pickMinutes + " Min");
+                tvRemainingTime.setText("Time Left to Pick: " + pickHours + "Hr " + pickMinutes + " Min");
 
             }
             // ─────────────────────────────────────────────────────
@@ -585,7 +585,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                     bt_start_stop.setBackgroundResource(R.color.TextGray);
 
                     tvPickTime.setText("Drop Time: " + dropTime);
-                    tvRemainingTime.setText("Time Left to Drop: " + hr + "Hr " + min + " Min");
+                    tvRemainingTime.setText("Time Left to Drop: " + dropHours + "Hr " + dropMinutes + " Min");
 
                 } else if (!bt_start_stop.isEnabled()
                         && bt_start_stop.getText().toString().equalsIgnoreCase(getString(R.string.start))) {
@@ -625,7 +625,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                     } else {
                         // Normal count-down to drop
                         tvPickTime.setText("Drop Time: " + dropTime);
-                        tvRemainingTime.setText("Time Left to Drop: " + hr + "Hr " + min + " Min ");
+                        tvRemainingTime.setText("Time Left to Drop: " + dropHours + "Hr " + dropMinutes + " Min ");
                     }
                 }
             }
@@ -639,16 +639,16 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                 if ((pickTimeMillis - AppUtils.getCurrentTimeMillis()) >= 120000) {
 
                     // Alert at specific minute marks before pick
-                    if (Integer.parseInt(hr2) == 0 && Integer.parseInt(pickMinutes) == 30) {
+                    if (Integer.parseInt(pickHours) == 0 && Integer.parseInt(pickMinutes) == 30) {
                         DialogUtils.showRouteStartingAlert(RouteMapActivity.this, pickMinutes);
 
-                    } else if (Integer.parseInt(hr2) == 0 && Integer.parseInt(pickMinutes) == 20) {
+                    } else if (Integer.parseInt(pickHours) == 0 && Integer.parseInt(pickMinutes) == 20) {
                         DialogUtils.showRouteStartingAlert(RouteMapActivity.this, pickMinutes);
 
-                    } else if (Integer.parseInt(hr2) == 0 && Integer.parseInt(pickMinutes) == 10) {
+                    } else if (Integer.parseInt(pickHours) == 0 && Integer.parseInt(pickMinutes) == 10) {
                         DialogUtils.showRouteStartingAlert(RouteMapActivity.this, pickMinutes);
 
-                    } else if (Integer.parseInt(hr2) == 0 && Integer.parseInt(pickMinutes) == 2) {
+                    } else if (Integer.parseInt(pickHours) == 0 && Integer.parseInt(pickMinutes) == 2) {
                         // 2 minutes to pick → re-enable Start button
                         if (!bt_start_stop.isEnabled()
                                 && bt_start_stop.getText().toString().equalsIgnoreCase(getString(R.string.start))) {
@@ -658,7 +658,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                     }
                     // Refresh label with updated countdown
                     tvPickTime.setText("Pick Time: " + pickTime);
-                    tvRemainingTime.setText("Time Left to Pick: " + hr2 + "Hr " + pickMinutes + " Min");
+                    tvRemainingTime.setText("Time Left to Pick: " + pickHours + "Hr " + pickMinutes + " Min");
 
                 } else {
                     // ─────────────────────────────────────────────
@@ -669,17 +669,17 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                         // Outside the 2-minute window — nothing to do
                     } else {
                         // ── 0-2 minutes before pick ──────────────
-                        if (Integer.parseInt(hr2) == 0 && Integer.parseInt(pickMinutes) < 2) {
+                        if (Integer.parseInt(pickHours) == 0 && Integer.parseInt(pickMinutes) < 2) {
                             if (!bt_start_stop.isEnabled()
                                     && bt_start_stop.getText().toString().equalsIgnoreCase(getString(R.string.start))) {
                                 bt_start_stop.setEnabled(true);
                                 bt_start_stop.setBackgroundResource(R.color.colorStart);
                             }
                             tvPickTime.setText("Pick Time: " + pickTime);
-                            tvRemainingTime.setText("Time Left to Pick: " + hr2 + "Hr " + pickMinutes + " Min");
+                            tvRemainingTime.setText("Time Left to Pick: " + pickHours + "Hr " + pickMinutes + " Min");
                         }
                         // ── Exactly 0 minutes before pick ────────
-                        if (Integer.parseInt(hr2) == 0 && Integer.parseInt(pickMinutes) == 0) {
+                        if (Integer.parseInt(pickHours) == 0 && Integer.parseInt(pickMinutes) == 0) {
                             if (!bt_start_stop.isEnabled()
                                     && bt_start_stop.getText().toString().equalsIgnoreCase(getString(R.string.start))) {
                                 bt_start_stop.setEnabled(true);
@@ -701,16 +701,16 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                 if ((dropTimeMillis - AppUtils.getCurrentTimeMillis()) >= 0) {
                     if ((dropTimeMillis - AppUtils.getCurrentTimeMillis()) >= 120000) {
 
-                        if (Integer.parseInt(hr) == 0 && Integer.parseInt(min) == 30) {
-                            DialogUtils.showRouteStartingAlert(RouteMapActivity.this, min);
+                        if (Integer.parseInt(dropHours) == 0 && Integer.parseInt(dropMinutes) == 30) {
+                            DialogUtils.showRouteStartingAlert(RouteMapActivity.this, dropMinutes);
 
-                        } else if (Integer.parseInt(hr) == 0 && Integer.parseInt(min) == 20) {
-                            DialogUtils.showRouteStartingAlert(RouteMapActivity.this, min);
+                        } else if (Integer.parseInt(dropHours) == 0 && Integer.parseInt(dropMinutes) == 20) {
+                            DialogUtils.showRouteStartingAlert(RouteMapActivity.this, dropMinutes);
 
-                        } else if (Integer.parseInt(hr) == 0 && Integer.parseInt(min) == 10) {
-                            DialogUtils.showRouteStartingAlert(RouteMapActivity.this, min);
+                        } else if (Integer.parseInt(dropHours) == 0 && Integer.parseInt(dropMinutes) == 10) {
+                            DialogUtils.showRouteStartingAlert(RouteMapActivity.this, dropMinutes);
 
-                        } else if (Integer.parseInt(hr) == 0 && Integer.parseInt(min) == 2) {
+                        } else if (Integer.parseInt(dropHours) == 0 && Integer.parseInt(dropMinutes) == 2) {
                             // 2 minutes to drop → re-enable button
                             if (!bt_start_stop.isEnabled()
                                     && bt_start_stop.getText().toString().equalsIgnoreCase(getString(R.string.start))) {
@@ -720,7 +720,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                         }
                         // Refresh labels
                         tvPickTime.setText("Drop Time: " + dropTime);
-                        tvRemainingTime.setText("Time Left to Drop: " + hr + "Hr " + min + " Min ");
+                        tvRemainingTime.setText("Time Left to Drop: " + dropHours + "Hr " + dropMinutes + " Min ");
                     } else {
                         // ─────────────────────────────────────────
                         // BLOCK 7: Within 120 seconds of drop
@@ -729,17 +729,17 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                             // Outside the 5-minute window — nothing to do
                         } else {
                             // ── 0-2 minutes before drop ──────────────
-                            if (Integer.parseInt(hr) == 0 && Integer.parseInt(min) < 2) {
+                            if (Integer.parseInt(dropHours) == 0 && Integer.parseInt(dropMinutes) < 2) {
                                 if (!bt_start_stop.isEnabled()
                                         && bt_start_stop.getText().toString().equalsIgnoreCase(getString(R.string.start))) {
                                     bt_start_stop.setEnabled(true);
                                     bt_start_stop.setBackgroundResource(R.color.colorStart);
                                 }
                                 tvPickTime.setText("Drop Time: " + dropTime);
-                                tvRemainingTime.setText("Time Left to Drop: " + hr + "Hr " + min + " Min ");
+                                tvRemainingTime.setText("Time Left to Drop: " + dropHours + "Hr " + dropMinutes + " Min ");
                             }
                             // ── Exactly 0 minutes before drop ────────
-                            if (Integer.parseInt(hr) == 0 && Integer.parseInt(min) == 0) {
+                            if (Integer.parseInt(dropHours) == 0 && Integer.parseInt(dropMinutes) == 0) {
                                 if (!bt_start_stop.isEnabled()
                                         && bt_start_stop.getText().toString().equalsIgnoreCase(getString(R.string.start))) {
                                     bt_start_stop.setEnabled(true);
@@ -1344,10 +1344,10 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int id) {
                                             // Guard: only allow start within 5 minutes of pick/drop time
-                                            long min_left_to_start_papickue = AppUtils.parseTimeToMillis(pickTime) - AppUtils.getCurrentTimeMillis();
-                                            long min_left_to_start_drop = AppUtils.parseTimeToMillis(dropTime) - AppUtils.getCurrentTimeMillis();
-                                            if ((min_left_to_start_papickue <= 300000 && AppUtils.getCurrentTimeMillis() < AppUtils.parseTimeToMillis(dropTime))
-                                                    || min_left_to_start_drop <= 300000) {
+                                            long timeLeftToPick = AppUtils.parseTimeToMillis(pickTime) - AppUtils.getCurrentTimeMillis();
+                                            long timeLeftToDrop = AppUtils.parseTimeToMillis(dropTime) - AppUtils.getCurrentTimeMillis();
+                                            if ((timeLeftToPick <= 300000 && AppUtils.getCurrentTimeMillis() < AppUtils.parseTimeToMillis(dropTime))
+                                                    || timeLeftToDrop <= 300000) {
                                                 onSuccess();
                                                 TripHelper.sendStartStop(
                                                         RouteMapActivity.this,

@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
 
-/** Job 5: what the first fix after choosing the route shows, by the time left to pick and drop. */
+/** What the first fix after choosing the route shows, by the time left to pick and drop. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class CountdownRulesTest extends AppTestBase {
 
