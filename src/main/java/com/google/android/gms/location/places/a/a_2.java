@@ -85,7 +85,7 @@ public class a_2 implements Parcelable.Creator
         // rather than returning a partly read object.
         if (parcel.dataPosition() != end)
         {
-            throw new com.google.android.gms.common.internal.safeparcel.b_2.a_2((new StringBuilder(37)).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new com.google.android.gms.common.internal.safeparcel.b_2.a_2("Overread allowed size end=" + end, parcel);
         }
         return new l(versionCode, clientPackageName, locale, accountName, gCoreClientName, clientVersion, clientType);
     }

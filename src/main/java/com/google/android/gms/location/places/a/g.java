@@ -51,8 +51,7 @@ public interface g
             default:
                 return super.onTransact(code, data, reply, flags);
 
-            // Interface descriptor query.
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 reply.writeString("com.google.android.gms.location.places.internal.IPhotosCallbacks");
                 return true;
 
@@ -120,9 +119,8 @@ public interface g
                     {
                         parcel.writeInt(0);
                     }
-                    // Flag 1 is IBinder.FLAG_ONEWAY, so the call does not wait and no reply parcel
-                    // is passed.
-                    a.transact(3, parcel, null, 1);
+                    // A one-way call does not wait, so no reply parcel is passed.
+                    a.transact(3, parcel, null, IBinder.FLAG_ONEWAY);
                 }
                 finally
                 {
@@ -147,7 +145,7 @@ public interface g
                     {
                         parcel.writeInt(0);
                     }
-                    a.transact(2, parcel, null, 1);
+                    a.transact(2, parcel, null, IBinder.FLAG_ONEWAY);
                 }
                 finally
                 {

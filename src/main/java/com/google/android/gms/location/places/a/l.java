@@ -51,7 +51,6 @@ public class l extends com.google.android.gms.common.internal.safeparcel.a_2
     @Override
     public boolean equals(Object obj)
     {
-        boolean flag1 = true;
         if (this != obj)
         {
             boolean flag;
@@ -62,7 +61,7 @@ public class l extends com.google.android.gms.common.internal.safeparcel.a_2
                 // expected non-null; e and f may be null.
                 if (g == other.g && h == other.h && d.equals(other.d) && c_3.equals(other.c_3) && com.google.android.gms.common.internal.b_2.a(e, other.e) && com.google.android.gms.common.internal.b_2.a(f, other.f))
                 {
-                    flag = flag1;
+                    flag = true;
                 } else
                 {
                     flag = false;
