@@ -29,12 +29,12 @@ public class AppPreferences {
     /**
      * Returns the stored value, or "" when there is none.
      */
-    public String getString2(String key) {
+    public String getString(String key) {
         return preferences.getString(key, "");
     }
 
     public static String getStatus(Context context) {
-        return getInstance(context).getString2(KEY_STATUS);
+        return getInstance(context).getString(KEY_STATUS);
     }
 
     public static void saveStatus(String status, Context context) {
@@ -42,7 +42,7 @@ public class AppPreferences {
     }
 
     public static String getPickDrop(Context context) {
-        return getInstance(context).getString2(KEY_PICK_DROP);
+        return getInstance(context).getString(KEY_PICK_DROP);
     }
 
     public static void savePickDrop(String value, Context context) {

@@ -36,10 +36,10 @@ public class ServiceToSendLocation extends Service {
                 TripHelper.sendRunningStatus(ServiceToSendLocation.this,
                         String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()),
                         AppUtils.getCurrentDateTime(ServiceToSendLocation.this),
-                        preferences.getString2("vehicleNo"), status,
-                        preferences.getString2("routeId"), preferences.getString2("driverId"));
+                        preferences.getString("vehicleNo"), status,
+                        preferences.getString("routeId"), preferences.getString("driverId"));
             }
-            handler.postDelayed(this, Long.parseLong(preferences.getString2("routeNo")) * 1000L);
+            handler.postDelayed(this, Long.parseLong(preferences.getString("routeNo")) * 1000L);
         }
     };
 

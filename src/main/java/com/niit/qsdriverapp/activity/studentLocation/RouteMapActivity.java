@@ -272,23 +272,23 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
     private void loadRouteDetails(String routeId, String route) {
         this.routeId = routeId;
         this.routeNo = route;
-        DriverInfo driverInfo2 = RealmManager.getInstance().getDriverInfo();
+        DriverInfo storedDriver = RealmManager.getInstance().getDriverInfo();
         // getStartTime must hold at least three whitespace-separated tokens: a date, a time and a
         // marker shown after the time. Fewer tokens throw ArrayIndexOutOfBoundsException.
-        String[] strSplitArray = driverInfo2.getStartTime().split("\\s+");
+        String[] strSplitArray = storedDriver.getStartTime().split("\\s+");
         String date = strSplitArray[0];
         String time = strSplitArray[1];
         String amPm = strSplitArray[2];
-        tvDriverName.setText(driverInfo2.getDriverName());
-        tvSchoolName.setText(driverInfo2.getSchoolName());
+        tvDriverName.setText(storedDriver.getDriverName());
+        tvSchoolName.setText(storedDriver.getSchoolName());
         tvRouteNo.setText(route);
         // driverId takes the token and vehicleNo the session key. Both are sent with every trip
         // status, attendance and message call.
-        driverId = driverInfo2.getToken();
-        vehicleNo = driverInfo2.getSessionKey();
+        driverId = storedDriver.getToken();
+        vehicleNo = storedDriver.getSessionKey();
         tvDate.setText(date);
         tvTime.setText(time + " " + amPm);
-        Bitmap img = AppUtils.decodeBitmap(driverInfo2.getSchoolImage());
+        Bitmap img = AppUtils.decodeBitmap(storedDriver.getSchoolImage());
         // If the school image cannot be decoded, the previous picture stays.
         if (img != null) {
             ivProfilePic.setImageBitmap(img);
@@ -474,7 +474,7 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
                 // This shows the progress dialog. onFailure2 dismisses it at the end of the next
                 // updateCountdownUi call.
                 onSuccess();
-                // These keys must match the getString2 keys that onCreate reads when it restores a
+                // These keys must match the getString keys that onCreate reads when it restores a
                 // running route.
                 AppPreferences.getInstance(RouteMapActivity.this).putString("routeId", routeId);
                 AppPreferences.getInstance(RouteMapActivity.this).putString("routeName", route);
@@ -949,8 +949,8 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
             View zoomInButton = (View) supportView.findViewWithTag("GoogleMapZoomInButton").getParent();
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) locationButton.getLayoutParams();
-            layoutParams.addRule(10, 0);
-            layoutParams.addRule(2, zoomInButton.getId());
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+            layoutParams.addRule(RelativeLayout.ABOVE, zoomInButton.getId());
         }
     }
 
@@ -1186,13 +1186,13 @@ public class RouteMapActivity extends FragmentActivity implements GoogleApiClien
         //  Rebuild the route info views from saved data.
         if (restoreRunningState()) {
             loadRouteDetails(
-                    AppPreferences.getInstance(this).getString2("routeId"),
-                    AppPreferences.getInstance(this).getString2("routeName")
+                    AppPreferences.getInstance(this).getString("routeId"),
+                    AppPreferences.getInstance(this).getString("routeName")
             );
             // updateCountdownUi splits these on ":" into hour and minute, so both must have that
             // form.
-            pickTime = AppPreferences.getInstance(this).getString2("pickTime");
-            dropTime = AppPreferences.getInstance(this).getString2("dropTime");
+            pickTime = AppPreferences.getInstance(this).getString("pickTime");
+            dropTime = AppPreferences.getInstance(this).getString("dropTime");
             ensureLocationServices();
         } else {
             fetchDriverRoute();

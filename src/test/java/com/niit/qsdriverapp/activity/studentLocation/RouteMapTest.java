@@ -85,7 +85,7 @@ public class RouteMapTest extends AppTestBase {
         assertEquals("16/12/2026", text(map, R.id.tv_date));
         assertEquals("07:00 AM", text(map, R.id.tv_time));
         assertNotNull(((ImageView) map.findViewById(R.id.imgProfilePicture)).getDrawable());
-        assertEquals("R1", AppPreferences.getInstance(map).getString2("routeId"));
+        assertEquals("R1", AppPreferences.getInstance(map).getString("routeId"));
     }
 
     @Test
